@@ -1,0 +1,58 @@
+package com.elvivik.socialcloud.sdk.chat.channel
+
+import com.elvivik.socialcloud.sdk.core.AmityTags
+import com.google.common.collect.Sets
+
+/**
+ * Fixed to the PRIVATE type and the MEMBER filter; only the deleted flag and the tags vary.
+ */
+class AmityPrivateChannelQuery private constructor(
+        isDeleted: Boolean?,
+        includingTags: AmityTags,
+        excludingTags: AmityTags
+) : AmityChannelQuery(
+        isDeleted,
+        Sets.newHashSet(AmityChannel.Type.PRIVATE),
+        AmityChannelFilter.MEMBER,
+        includingTags,
+        excludingTags
+) {
+
+    class Builder constructor() {
+
+        private var isDeleted: Boolean? = null
+        /**
+         * Both tag sets start empty, so they are never null.
+         */
+        private var includingTags: AmityTags = AmityTags()
+        private var excludingTags: AmityTags = AmityTags()
+        private var sortBy: AmityChannelSortOption = AmityChannelSortOption.LAST_ACTIVITY
+
+        fun includeDeleted(includeDeleted: Boolean): Builder {
+            // Only false is stored; true leaves isDeleted at its current value, which starts as
+            // null.
+            if (!includeDeleted) isDeleted = false
+            return this
+        }
+
+        fun includingTags(includingTags: AmityTags): Builder {
+            this.includingTags = includingTags
+            return this
+        }
+
+        fun excludingTags(excludingTags: AmityTags): Builder {
+            this.excludingTags = excludingTags
+            return this
+        }
+
+        /**
+         * sortBy is not passed to the constructor.
+         */
+        fun build(): AmityPrivateChannelQuery = AmityPrivateChannelQuery(
+            isDeleted,
+            includingTags,
+            excludingTags
+        )
+
+    }
+}

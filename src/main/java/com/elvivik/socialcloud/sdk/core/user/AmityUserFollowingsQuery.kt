@@ -1,0 +1,31 @@
+package com.elvivik.socialcloud.sdk.core.user
+
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.PagedList
+import androidx.paging.PagingData
+import com.syvavia.core.utils.toV2
+import com.syvavia.ekosdk.internal.usecase.user.GetUserFollowingsPagedListDataUseCase
+import com.syvavia.ekosdk.internal.usecase.user.GetUserFollowingsPagingDataUseCase
+import io.reactivex.Flowable
+
+/**
+ * Users that one user follows, built only through Builder so the user id is fixed at construction.
+ */
+class AmityUserFollowingsQuery private constructor(private val userId: String) {
+    class Builder(private val userId: String) {
+        fun build() = AmityUserFollowingsQuery(userId)
+    }
+
+    /**
+     * Each call runs a fresh use case and converts its stream to an RxJava 2 Flowable.
+     */
+    @ExperimentalPagingApi
+    fun getPagingData(): Flowable<PagingData<AmityFollowRelationship>> {
+        return GetUserFollowingsPagingDataUseCase().execute(userId).toV2()
+    }
+
+    fun query(): Flowable<PagedList<AmityFollowRelationship>> {
+        return GetUserFollowingsPagedListDataUseCase().execute(userId).toV2()
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.elvivik.socialcloud.sdk.social.data.community.membership
+
+import com.elvivik.socialcloud.sdk.common.EntityMapper
+import com.syvavia.ekosdk.internal.api.dto.EkoCommunityMembershipDto
+import com.syvavia.ekosdk.internal.api.mapper.EkoCommunityMembershipMapper
+import com.syvavia.ekosdk.internal.entity.CommunityMembershipEntity
+
+/**
+ * Converts network membership DTOs to database entities.
+ */
+class CommunityMembershipEntityMapper : EntityMapper() {
+
+    override fun map(list: List<*>): List<*> {
+        return list.map {
+            // Every element must be a membership DTO; anything else throws a cast exception and
+            // fails the whole list.
+            EkoCommunityMembershipMapper.MAPPER.map(it as EkoCommunityMembershipDto) as CommunityMembershipEntity
+        }
+    }
+}

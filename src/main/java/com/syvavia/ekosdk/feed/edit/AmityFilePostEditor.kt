@@ -1,0 +1,67 @@
+package com.syvavia.ekosdk.feed.edit
+
+import com.elvivik.socialcloud.sdk.core.AmityFile
+import com.elvivik.socialcloud.sdk.core.mention.AmityMentionType
+import com.elvivik.socialcloud.sdk.core.mention.AmityMentioneeTarget
+import com.elvivik.socialcloud.sdk.social.feed.AmityPost
+import com.syvavia.ekosdk.internal.AmityPostAttachment
+import com.google.gson.JsonObject
+
+/**
+ * Editor for posts whose attachments are files; builds the payload through the parent's getData.
+ */
+class AmityFilePostEditor internal constructor(
+        postId: String,
+        private val text: String?,
+        metadata: JsonObject?,
+        mentionees: List<AmityMentioneeTarget>?,
+        attachments: List<AmityPostAttachment>?
+) : AmityAttachmentPostEditor(postId, text, metadata, mentionees, attachments) {
+
+    class Builder internal constructor(
+            private val postId: String
+    ) : AmityAttachmentPostEditor.Builder<AmityFile>(postId) {
+
+        private var text: String? = null
+        private var metadata: JsonObject? = null
+        private var mentionees: List<AmityMentioneeTarget>? = null
+        private var attachments: List<AmityPostAttachment>? = null
+
+        /**
+         * Passing null leaves text unset, so the "text" property is left out of the payload.
+         */
+        override fun text(text: String?): Builder {
+            this.text = text
+            return this
+        }
+
+        override fun metadata(metadata: JsonObject): Builder {
+            this.metadata = metadata
+            return this
+        }
+
+        /**
+         * Replaces any earlier mentionees with a single USER target holding all the given ids;
+         * calling it twice keeps only the second list.
+         */
+        fun mentionUsers(userIds: List<String>): Builder {
+            this.mentionees = listOf(
+                    AmityMentioneeTarget(AmityMentionType.USER.apiKey, userIds)
+            )
+            return this
+        }
+
+        override fun attachments(attachments: List<AmityFile>): Builder {
+            // Each file becomes an attachment tagged with the FILE data type, keeping input order;
+            // an empty list gives an empty attachment list, not null.
+            this.attachments = attachments.map {
+                AmityPostAttachment(it.fileId, AmityPost.DataType.FILE.apiKey)
+            }
+            return this
+        }
+
+        override fun build(): AmityFilePostEditor {
+            return AmityFilePostEditor(postId, text, metadata, mentionees, attachments)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.syvavia.ekosdk.internal.mapper
+
+import com.elvivik.socialcloud.sdk.video.stream.AmityStream
+import com.syvavia.ekosdk.internal.entity.EkoStreamEntity
+
+class EkoStreamMapper {
+
+    /**
+     * Member extension on EkoStreamEntity, so it is callable only inside this mapper's scope;
+     * fields are copied one to one, with watcherData mapped to viewer and broadcasterData to
+     * broadcaster.
+     */
+    fun EkoStreamEntity.mapper(): AmityStream =
+        AmityStream(
+            streamId = streamId,
+            streamStatus = streamStatus,
+            title = title,
+            description = description,
+            resolution = resolution,
+            thumbnailImage = thumbnailImage,
+            viewer = watcherData,
+            broadcaster = broadcasterData,
+            recordings = recordings,
+            user = user,
+            metadata = metadata,
+            isDeleted = isDeleted,
+            createdAt = createdAt,
+            updatedAt = updatedAt
+        )
+
+    /**
+     * Entry point for callers outside the class, since the extension above is not visible to them.
+     */
+    fun map(entity: EkoStreamEntity): AmityStream = entity.mapper()
+}

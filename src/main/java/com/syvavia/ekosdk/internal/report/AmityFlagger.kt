@@ -1,0 +1,7 @@
+package com.syvavia.ekosdk.internal.report
+
+/**
+ * Declares no members; it serves only as a common supertype.
+ */
+internal abstract class AmityFlagger {
+}

@@ -1,0 +1,45 @@
+package com.syvavia.ekosdk.internal.usecase.message
+
+import androidx.paging.PagingData
+import androidx.paging.map
+import com.elvivik.socialcloud.sdk.chat.data.message.MessageRepository
+import com.elvivik.socialcloud.sdk.chat.domain.message.MessageComposerUseCase
+import com.elvivik.socialcloud.sdk.chat.message.AmityMessage
+import com.elvivik.socialcloud.sdk.core.AmityTags
+import io.reactivex.rxjava3.core.Flowable
+import java.util.concurrent.Executors
+
+class GetMessagePagingDataUseCase {
+
+    fun execute(channelId: String,
+                parentId: String?,
+                includingTags: AmityTags,
+                excludingTags: AmityTags,
+                isFilterByParentId: Boolean,
+                isDeleted: Boolean?,
+                stackFromEnd: Boolean,
+                type: AmityMessage.DataType?)
+            : Flowable<PagingData<AmityMessage>> {
+
+        // This repository takes isFilterByParentId before parentId, and isDeleted and stackFromEnd
+        // in a different order from execute. Keep the mapping by name when editing.
+        return MessageRepository().getMessagePagingData(
+                channelId,
+                isFilterByParentId,
+                parentId,
+                includingTags,
+                excludingTags,
+                isDeleted,
+                stackFromEnd,
+                type
+        ).map { pagingData ->
+            val threadExecutor = Executors.newSingleThreadExecutor()
+            // Every PagingData emission creates a new single-thread executor. That executor is
+            // never shut down here. Composition for that page runs on that executor rather than
+            // the emitting thread.
+            pagingData.map(threadExecutor) {
+                MessageComposerUseCase().execute(it)
+            }
+        }
+    }
+}

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 @Suppress("DEPRECATION")
-abstract class AmityObjectRepository<Entity : EkoObject, PublicModel> {
+abstract class AmityObjectRepository<Entity : EkoObject, PublicModel : Any> {
 
     companion object {
         const val INITIAL_LOAD_KEY_VALUE = 0

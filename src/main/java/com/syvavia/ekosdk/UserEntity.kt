@@ -9,7 +9,7 @@ import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
 import com.google.gson.JsonObject
 
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 @Entity(tableName = "user")
 class UserEntity constructor(
@@ -45,7 +45,7 @@ class UserEntity constructor(
     /**
      * The generic id of the base object is this user's primary key.
      */
-    override val id: String get() = userId
+    override fun getId(): String = userId
 
 
     override fun equals(other: Any?): Boolean {

@@ -59,8 +59,7 @@ object AmityCoreClient {
      */
     internal var millisTimeDiff = 0 // offset in milliseconds between server time and device time
 
-    internal val serverTime: DateTime
-        get() = DateTime.now().plusMillis(millisTimeDiff)
+    internal fun getServerTime(): DateTime = DateTime.now().plusMillis(millisTimeDiff)
 
     /**
      * Set up Amity SDK with Amity API key and your assigned region endpoint.
@@ -257,12 +256,11 @@ object AmityCoreClient {
      *
      * @return String, userId
      */
-    val userId: String
-        get() = ActiveUserIdGetUseCase().execute()
+    fun getUserId(): String = ActiveUserIdGetUseCase().execute()
 
     fun updateUser(): AmityUserUpdate.Builder {
         // Always applies to the session user as read at call time.
-        return AmityUserUpdate.Builder(userId)
+        return AmityUserUpdate.Builder(getUserId())
     }
 
     fun hasPermission(permission: AmityPermission): AmityPermissionValidator {

@@ -9,7 +9,7 @@ import com.syvavia.ekosdk.TaggedEkoObject
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
 import com.google.gson.JsonObject
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 @Entity(
@@ -40,8 +40,7 @@ open class EkoChannelEntity() : EkoObject(), TaggedEkoObject {
     var isDeleted: Boolean = false
     var lastActivity: DateTime = DateTime.now()
 
-    override val id: String
-        get() = channelId
+    override fun getId(): String = channelId
 
     override fun equals(other: Any?): Boolean {
         // Any non-channel or null argument is unequal before the field comparison runs.

@@ -7,7 +7,7 @@ import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
 import com.google.gson.JsonObject
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 @Entity(
         tableName = "file",
@@ -25,8 +25,7 @@ class EkoFileEntity : EkoObject() {
     var type: String? = null
     var attributes: JsonObject? = null
 
-    override val id: String
-        get() = fileId
+    override fun getId(): String = fileId
 
     override fun equals(other: Any?): Boolean {
         // Field comparison only runs once the base class reports a match, so its rules apply

@@ -12,7 +12,7 @@ import com.syvavia.ekosdk.internal.data.model.AmityReactionMap
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
 import com.google.gson.JsonObject
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 @Entity(
@@ -53,8 +53,7 @@ open class EkoMessageEntity : EkoObject, TaggedEkoObject {
      * Messages default to the synced state. `setState` stores the state name, not the enum.
      */
     var syncState: String = AmityMessage.State.SYNCED.stateName
-    override val id: String
-        get() = messageId
+    override fun getId(): String = messageId
 
     val dataType: AmityMessage.DataType
         get() = AmityMessage.DataType.enumOf(type)

@@ -8,7 +8,7 @@ import com.syvavia.ekosdk.internal.data.model.AmityReactionMap
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
 import com.google.gson.JsonObject
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 /**
@@ -16,8 +16,7 @@ import org.joda.time.DateTime
  */
 @Entity(tableName = "post", primaryKeys = ["postId"])
 class PostEntity : EkoObject() {
-    override val id
-        get() = postId
+    override fun getId(): String = postId
     /**
      * A fresh ObjectId hex string by default, so a new entity never starts with an empty key.
      */

@@ -47,7 +47,7 @@ class PermissionRepository() {
      * Strings that match no AmityPermission value become null and are then filtered out. Unknown
      * permissions are silently dropped, and an all-unknown input yields an empty list.
      */
-    private fun mapToEkoPermissionList(permissions: AmityPermissions): List<AmityPermission?> {
+    private fun mapToEkoPermissionList(permissions: AmityPermissions): List<AmityPermission> {
         return FluentIterable.from(permissions)
                 .transform { permission ->
                     if (AmityPermission.values().any { it.value == permission }) {
@@ -56,7 +56,7 @@ class PermissionRepository() {
                         null
                     }
                 }
-                .filter(Predicates.notNull())
+                .filter(AmityPermission::class.java)
                 .toList()
     }
 }

@@ -4,7 +4,7 @@ import co.amity.rxupload.FileProperties
 import com.elvivik.socialcloud.sdk.core.file.AmityFileInfo
 import com.syvavia.ekosdk.FilePropertiesParceler
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.TypeParceler
+import kotlinx.parcelize.TypeParceler
 
 /**
  * FileProperties has no Parcelable support, so FilePropertiesParceler writes and reads it when

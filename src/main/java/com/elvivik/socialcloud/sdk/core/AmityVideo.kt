@@ -7,7 +7,7 @@ import com.syvavia.ekosdk.FilePropertiesParceler
 import com.google.common.base.Objects
 import com.google.gson.JsonObject
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.TypeParceler
+import kotlinx.parcelize.TypeParceler
 
 /**
  * Amity Video.

@@ -3,9 +3,9 @@ package com.elvivik.socialcloud.sdk.core
 import android.os.Parcel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import kotlinx.android.parcel.Parceler
+import kotlinx.parcelize.Parceler
 
-object JsonObjectParceler : Parceler<JsonObject> {
+object JsonObjectParceler : Parceler<JsonObject?> {
     /**
      * A null string means write skipped a null object, so null is returned.
      */

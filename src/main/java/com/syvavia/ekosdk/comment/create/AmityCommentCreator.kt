@@ -11,7 +11,7 @@ import io.reactivex.Single
  * Base for comment creators: each subclass supplies only the payload through getData, and send
  * passes it along with the shared reference, parent, metadata and mentionee fields.
  */
-internal abstract class AmityCommentCreator internal constructor(
+abstract class AmityCommentCreator internal constructor(
         val referenceType: String,
         val referenceId: String,
         val parentId: String?,

@@ -7,7 +7,7 @@ import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
 import com.google.gson.JsonObject
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 /**
  * The primary key is also indexed explicitly on categoryId.

@@ -44,7 +44,7 @@ class AmityFilePostEditor internal constructor(
          * Replaces any earlier mentionees with a single USER target holding all the given ids;
          * calling it twice keeps only the second list.
          */
-        fun mentionUsers(userIds: List<String>): Builder {
+        override fun mentionUsers(userIds: List<String>): Builder {
             this.mentionees = listOf(
                     AmityMentioneeTarget(AmityMentionType.USER.apiKey, userIds)
             )

@@ -45,7 +45,7 @@ class AmityImagePostEditor internal constructor(
          * Replaces any earlier mentionees with a single USER target holding all the given ids;
          * calling it twice keeps only the second list.
          */
-        fun mentionUsers(userIds: List<String>): Builder {
+        override fun mentionUsers(userIds: List<String>): Builder {
             this.mentionees = listOf(
                     AmityMentioneeTarget(AmityMentionType.USER.apiKey, userIds)
             )

@@ -90,7 +90,9 @@ object EkoApi {
     @Deprecated("Use get() instead")
     fun notification() = get(EkoNotificationApi::class)
 
-    fun <T : Any> get(clazz: KClass<T>): T {
+    inline fun <reified T : Any> get(): T = get(T::class)
+
+    operator fun <T : Any> get(clazz: KClass<T>): T {
         // Keyed by the Java class name; the cast holds because each name is only ever stored with
         // a proxy of that class.
         if (clazz.java.name in apiMap) {
@@ -113,11 +115,11 @@ object EkoApi {
     private fun getRetrofit(): Retrofit {
         // Built on first use with the endpoint current at that moment; stays until the endpoint
         // changes.
-        return retrofit ?: createRetrofit(EkoEndpoint.getHttpUrl(), getOkHttpClient()).also { retrofit = it }
+        return retrofit ?: createRetrofit(EkoEndpoint.httpUrl, getOkHttpClient()).also { retrofit = it }
     }
 
     private fun getAuthRetrofit(): Retrofit {
-        return authRetrofit ?: createRetrofit(EkoEndpoint.getHttpUrl(), getAuthOkHttpClient()).also { authRetrofit = it }
+        return authRetrofit ?: createRetrofit(EkoEndpoint.httpUrl, getAuthOkHttpClient()).also { authRetrofit = it }
     }
 
     private fun getOkHttpClient(): OkHttpClient {

@@ -9,7 +9,7 @@ import com.syvavia.ekosdk.PermissionEkoObject
 import com.syvavia.ekosdk.RoleEkoObject
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 /**
  * Rows are keyed by channel and user together, so one user holds at most one membership row per
@@ -24,7 +24,7 @@ class ChannelMembershipEntity : EkoObject(), RoleEkoObject, PermissionEkoObject 
      * another; create overwrites it.
      */
     var channelId: String = ObjectId.get().toHexString()
-    private var userId: String = ""
+    override var userId: String = ""
 
     var readToSegment: Int = 0
 
@@ -33,8 +33,8 @@ class ChannelMembershipEntity : EkoObject(), RoleEkoObject, PermissionEkoObject 
     var membership: String = AmityMembershipType.NONE.apiKey
     var isMuted: Boolean = false
     var isBanned: Boolean = false
-    private var roles: AmityRoles = AmityRoles()
-    private var permissions: AmityPermissions = AmityPermissions()
+    override var roles: AmityRoles = AmityRoles()
+    override var permissions: AmityPermissions = AmityPermissions()
 
     /**
      * Roles and permissions are scoped to the channel, so both reference ids resolve to channelId
@@ -54,30 +54,6 @@ class ChannelMembershipEntity : EkoObject(), RoleEkoObject, PermissionEkoObject 
 
     fun setId(id: String) {
         this.id = id
-    }
-
-    override fun getUserId(): String {
-        return userId
-    }
-
-    fun setUserId(userId: String) {
-        this.userId = userId
-    }
-
-    override fun getRoles(): AmityRoles {
-        return roles
-    }
-
-    fun setRoles(roles: AmityRoles) {
-        this.roles = roles
-    }
-
-    override fun getPermissions(): AmityPermissions {
-        return permissions
-    }
-
-    fun setPermissions(permissions: AmityPermissions) {
-        this.permissions = permissions
     }
 
     override fun equals(other: Any?): Boolean {

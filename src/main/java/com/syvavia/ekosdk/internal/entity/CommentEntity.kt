@@ -11,7 +11,7 @@ import com.syvavia.ekosdk.internal.data.model.AmityReactionMap
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
 import com.google.gson.JsonObject
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 @Entity(tableName = "comment")
@@ -52,8 +52,7 @@ data class CommentEntity(
     @Ignore
     private var latestReplies: List<CommentEntity> = emptyList()
 
-    override val id: String
-        get() = commentId
+    override fun getId(): String = commentId
 
     fun setUser(user: UserEntity) {
         this.user = user

@@ -13,7 +13,7 @@ import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
 import com.google.gson.JsonObject
 
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 /**
  * Composite key: one row per user per community, so the same user in two communities gives two
@@ -24,7 +24,13 @@ class CommunityMembershipEntity : EkoObject(), RoleEkoObject, PermissionEkoObjec
     /**
      * id is not part of the primary key and is left out of equals, hashCode and the string output.
      */
-    override var id = ""
+    private var id = ""
+
+    override fun getId(): String = id
+
+    fun setId(id: String) {
+        this.id = id
+    }
     /**
      * Defaults to a fresh ObjectId hex string so the userId half of the key is never empty on a
      * new instance.

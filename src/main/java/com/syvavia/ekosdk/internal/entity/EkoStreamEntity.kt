@@ -15,7 +15,7 @@ import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 /**
  * Each row is keyed by streamId. A new instance gets a fresh ObjectId hex string until a stored or
@@ -69,7 +69,7 @@ open class EkoStreamEntity : EkoObject() {
     fun getThumbnailImage() : AmityImage? {
         val fileProperties = AmityFilePropertiesMapper().map(thumbnailFile)
         return if(fileProperties != null){
-            AmityImage(thumbnailFileId!!, fileProperties = fileProperties)
+            AmityImage(thumbnailFileId!!, thumbnailFile?.filePath, fileProperties = fileProperties)
         } else null
     }
 

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 /**
  * One row per feed, keyed by feedId. targetId and targetType are nullable, so a feed may exist

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 /**
  * Keyed by postId alone, so a post appears at most once in this table. Saving it again replaces

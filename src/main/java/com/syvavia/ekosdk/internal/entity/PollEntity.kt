@@ -6,7 +6,7 @@ import com.elvivik.socialcloud.sdk.social.feed.AmityPollAnswer
 import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 /**

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.syvavia.ekosdk.EkoObject
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 /**
  * The table is keyed by objectId alone, even though getId adds modelType.

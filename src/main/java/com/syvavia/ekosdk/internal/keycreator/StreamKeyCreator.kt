@@ -5,7 +5,7 @@ package com.syvavia.ekosdk.internal.keycreator
  */
 class StreamKeyCreator(private val statuses: List<String>) : DynamicQueryStreamKeyCreator {
     override fun getFilterQuery(): String {
-        return "stream.status IN (${toSqlArray(statuses)})"
+        return "stream.status IN (${statuses.toSqlArray()})"
     }
 
     override fun toMap(): Map<String, Any> {

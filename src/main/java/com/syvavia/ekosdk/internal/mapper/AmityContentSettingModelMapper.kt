@@ -78,7 +78,7 @@ internal class AmityContentSettingModelMapper {
                 contentSetting.maxDurationSeconds
             )
             AmityContentType.TEXT -> AmityContentCheck.FeedType.Content.TEXT(
-                isAllowed = contentSetting.allowed
+                allowed = contentSetting.allowed
             )
             else -> null
         }

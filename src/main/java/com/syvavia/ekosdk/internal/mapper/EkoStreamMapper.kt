@@ -13,15 +13,15 @@ class EkoStreamMapper {
     fun EkoStreamEntity.mapper(): AmityStream =
         AmityStream(
             streamId = streamId,
-            streamStatus = streamStatus,
+            streamStatus = getStreamStatus(),
             title = title,
             description = description,
             resolution = resolution,
-            thumbnailImage = thumbnailImage,
+            thumbnailImage = getThumbnailImage(),
             viewer = watcherData,
             broadcaster = broadcasterData,
             recordings = recordings,
-            user = user,
+            user = getUser(),
             metadata = metadata,
             isDeleted = isDeleted,
             createdAt = createdAt,

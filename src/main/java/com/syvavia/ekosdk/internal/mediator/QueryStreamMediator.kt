@@ -11,7 +11,7 @@ import io.reactivex.Single
  * Each distinct key map from the key creator gets its own stored query token, so paging state is
  * kept per query.
  */
-abstract class QueryStreamMediator<Entity, ResponseDto>(
+abstract class QueryStreamMediator<Entity : Any, ResponseDto>(
     nonce: Int,
     queryStreamKeyCreator: QueryStreamKeyCreator,
 ) : PageKeyedRxRemoteMediator<Entity, QueryStreamQueryToken>(
@@ -49,7 +49,7 @@ abstract class QueryStreamMediator<Entity, ResponseDto>(
      * Defaults to true, so a refresh always fetches the first page again unless a subclass
      * overrides this.
      */
-    open fun forceRefresh(): Boolean = true
+    override fun forceRefresh(): Boolean = true
 
     /**
      * @param dto, the response dto from [getFirstPageRequest] when reloading the list. Allows you to

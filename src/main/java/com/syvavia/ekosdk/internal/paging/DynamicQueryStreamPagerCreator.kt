@@ -28,7 +28,7 @@ open class DynamicQueryStreamPagerCreator<Entity: Any, ResponseDto, AmityModel: 
     init {
         // Handed over in init so the mediator holds the container before any pager is built from
         // it.
-        dynamicQueryStreamMediator.setReactorDisposable(reactorDisposable)
+        dynamicQueryStreamMediator.reactorDisposable = reactorDisposable
     }
 
     override fun create(): Flowable<PagingData<AmityModel>> {

@@ -22,7 +22,7 @@ interface DynamicQueryStreamPagingDao<Entity> : AmityPagingDao<Entity> {
     ): SimpleSQLiteQuery {
         // The key creator supplies both the query parameters and the filter, so rows are matched
         // against one consistent query.
-        return generateSqlQuery(tableName, primaryKeyColumnName, additionalPrimaryKeys, dynamicQueryStreamKeyCreator.toMap(), nonce, order, sortColumn, dynamicQueryStreamKeyCreator.filterQuery)
+        return generateSqlQuery(tableName, primaryKeyColumnName, additionalPrimaryKeys, dynamicQueryStreamKeyCreator.toMap(), nonce, order, sortColumn, dynamicQueryStreamKeyCreator.getFilterQuery())
     }
 
 }

@@ -3,5 +3,5 @@ package com.syvavia.ekosdk.internal.report
 /**
  * Declares no members; it serves only as a common supertype.
  */
-internal abstract class AmityFlagger {
+abstract class AmityFlagger {
 }

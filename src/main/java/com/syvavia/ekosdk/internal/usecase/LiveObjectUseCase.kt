@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-abstract class LiveObjectUseCase<Entity : EkoObject, PublicModel> {
+abstract class LiveObjectUseCase<Entity : EkoObject, PublicModel : Any> {
 
     abstract fun composeModel(model: PublicModel): PublicModel?
 

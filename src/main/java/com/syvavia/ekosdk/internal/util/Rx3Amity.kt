@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 internal object Rx3Amity {
 
-    fun <T> safeMergeFlowableWithCompletable(
+    fun <T : Any> safeMergeFlowableWithCompletable(
         flowablePublisher: Flowable<T>,
         completablePublisher: Completable
     ): Flowable<T> {

@@ -8,7 +8,7 @@ import com.syvavia.ekosdk.stream.StreamSessionSyncState
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
 
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 @Entity(tableName = "stream_session")

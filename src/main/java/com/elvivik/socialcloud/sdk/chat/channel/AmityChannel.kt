@@ -8,7 +8,7 @@ import com.syvavia.ekosdk.ReactorObject
 import com.syvavia.ekosdk.channel.message.query.AmityChannelLatestMessageQuery
 import com.google.gson.JsonObject
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.WriteWith
+import kotlinx.parcelize.WriteWith
 import org.joda.time.DateTime
 
 /**
@@ -34,8 +34,7 @@ data class AmityChannel(
     /**
      * Custom Json data, which can be sent as per the choice of key-value pair.
      */
-    @WriteWith<JsonObjectParceler>
-    private val metadata: JsonObject? = null,
+    private val metadata: @WriteWith<JsonObjectParceler> JsonObject? = null,
 
     /**
      * Total number of messages in the channel.

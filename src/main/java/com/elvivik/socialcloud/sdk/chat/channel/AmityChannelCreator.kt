@@ -111,6 +111,6 @@ class AmityChannelCreator {
     type: CreationType,
     option: ChannelCreateOption
   ): Single<AmityChannel> {
-    return CreateChannelUseCase().execute(type = type, option = option).toV2()
+    return CreateChannelUseCase().execute(creationType = type, option = option).toV2()
   }
 }

@@ -23,8 +23,8 @@ import com.google.common.base.Objects
 import com.google.gson.JsonObject
 import io.reactivex.Completable
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.WriteWith
-import org.elvivik.types.ObjectId
+import kotlinx.parcelize.WriteWith
+import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 /**
@@ -49,13 +49,11 @@ data class AmityMessage(
         private val reactionCount: Int = 0,
         internal var user: AmityUser? = null,
         private val type: DataType = DataType.CUSTOM,
-        @WriteWith<JsonObjectParceler>
-        private val data: JsonObject?,
+        private val data: @WriteWith<JsonObjectParceler> JsonObject?,
         private val syncState: String = State.SYNCED.stateName,
         private val createdAt: DateTime,
         private val updatedAt: DateTime,
-        @WriteWith<JsonObjectParceler>
-        private val metadata: JsonObject?,
+        private val metadata: @WriteWith<JsonObjectParceler> JsonObject?,
         internal var mentionees: List<AmityMentionee>,
         internal var isFlaggedByMe: Boolean = false,
         internal val fileId: String? = null,
@@ -286,8 +284,7 @@ data class AmityMessage(
 
         @Parcelize
         class CUSTOM internal constructor(
-                @WriteWith<JsonObjectParceler>
-                private val data: JsonObject
+                private val data: @WriteWith<JsonObjectParceler> JsonObject
         ): Data() {
             val messageId: String
                 get() = data["messageId"].asString

@@ -44,7 +44,7 @@ class AmityMessageLoader internal constructor(
                     channelId, parentId, isFilterByParentId, isDeleted, includingTags, excludingTags, type, ids, hasMore()
                 ).toV2()
             }.map { list ->
-                ids = list.map { it.messageId }.toMutableList()
+                ids = list.map { it.getMessageId() }.toMutableList()
                 return@map list
             }
             .doOnSubscribe { idPublisher.onNext(ids) }

@@ -59,7 +59,7 @@ sealed class AmityTopic(
     }
 
     class COMMUNITY(val community: AmityCommunity, val events: AmityCommunityEvents) :
-        AmityTopic("community", community.communityId, events.name) {
+        AmityTopic("community", community.getCommunityId(), events.name) {
 
         /**
          * A new use case is created per call; the returned Single is cold, so nothing runs until
@@ -71,7 +71,7 @@ sealed class AmityTopic(
     }
 
     class COMMENT(val comment: AmityComment, val events: AmityCommentEvents) :
-        AmityTopic("comment", comment.commentId, events.name) {
+        AmityTopic("comment", comment.getCommentId(), events.name) {
 
         override fun generateTopic(): Single<String> {
             return CommentTopicGeneratorUseCase().execute(comment, events)

@@ -39,8 +39,8 @@ class AmityFileUploadService private constructor(
         return file.upload(
             context,
             url,
-            uploadHeaders,
-            uploadParams,
+            getUploadHeaders(),
+            getUploadParams(),
             uploadId
         )
             .flatMap { fileProps ->

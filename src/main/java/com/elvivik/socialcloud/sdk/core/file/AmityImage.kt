@@ -3,7 +3,7 @@ package com.elvivik.socialcloud.sdk.core.file
 import co.amity.rxupload.FileProperties
 import com.syvavia.ekosdk.FilePropertiesParceler
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.WriteWith
+import kotlinx.parcelize.WriteWith
 import java.util.Locale
 
 /**
@@ -37,7 +37,7 @@ class AmityImage(
          * always becomes "large".
          */
         val apiString: String
-            get() = name.toLowerCase(Locale.ROOT)
+            get() = name.lowercase(Locale.ROOT)
     }
 
     /**

@@ -29,11 +29,11 @@ private const val MAX_SIZE = 1e+9 //max Size is 1 GB
 class AmityVideoUploadService private constructor(val uri: Uri, val uploadId: String?, val feedType: AmityContentFeedType? = null) :
     AmityUploadService<AmityUploadResult<AmityVideo>>() {
 
-    override val uploadParams: UploadParams
-        get() = (feedType?.run { mapOf(AmityContentFeedType.apiKey to this.apiKey) }).orEmpty()
+    override fun getUploadParams(): UploadParams =
+        (feedType?.run { mapOf(AmityContentFeedType.apiKey to this.apiKey) }).orEmpty()
 
-    override val uploadHeaders: UploadHeaders
-        get() = emptyMap()
+    override fun getUploadHeaders(): UploadHeaders =
+        emptyMap()
 
     override fun makeUploadServiceRequest(): Flowable<AmityUploadResult<AmityVideo>> {
 
@@ -77,8 +77,8 @@ class AmityVideoUploadService private constructor(val uri: Uri, val uploadId: St
             return uri.upload(
                 AppContext.get(),
                 UPLOAD_VIDEO_PATH,
-                uploadHeaders,
-                uploadParams,
+                getUploadHeaders(),
+                getUploadParams(),
                 uploadId,
                 MULTIPART_DATA_KEY
             )
@@ -102,9 +102,9 @@ class AmityVideoUploadService private constructor(val uri: Uri, val uploadId: St
                                 Flowable.just(
                                     AmityUploadResult.COMPLETE(
                                         AmityVideo(
-                                            fileId = it.fileId,
-                                            filePath = it.filePath,
-                                            uploadProperties = fileProps
+                                            id = it.fileId,
+                                            path = it.filePath,
+                                            fileProperties = fileProps
                                         )
                                     )
                                 )

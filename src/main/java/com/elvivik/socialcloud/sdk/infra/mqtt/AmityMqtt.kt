@@ -149,7 +149,7 @@ object AmityMqtt {
                     // dropped. A payload that fails to parse is swallowed, so later events still
                     // arrive.
                     val event = EkoGson.get().fromJson(payload, MqttPayload::class.java)
-                    MqttEventListeners.map[event.eventType]?.let { listener ->
+                    MqttEventListeners.getMap()[event.eventType]?.let { listener ->
                         if(event.data != null) {
                             listener.onEvent(event.data)
                         }

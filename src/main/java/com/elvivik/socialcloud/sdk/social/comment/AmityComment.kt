@@ -19,8 +19,8 @@ import com.google.common.base.Objects
 import com.google.gson.JsonObject
 import io.reactivex.Completable
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.WriteWith
-import org.elvivik.types.ObjectId
+import kotlinx.parcelize.WriteWith
+import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 /**
@@ -36,10 +36,8 @@ data class AmityComment(
         private val parentId: String?,
         private val rootId: String?,
         private val dataType: String = DataType.TEXT.apiKey,
-        @WriteWith<JsonObjectParceler>
-        private val data: JsonObject,
-        @WriteWith<JsonObjectParceler>
-        private val metadata: JsonObject?,
+        private val data: @WriteWith<JsonObjectParceler> JsonObject,
+        private val metadata: @WriteWith<JsonObjectParceler> JsonObject?,
         private val childrenNumber: Int,
         internal var latestReplies: List<AmityComment> = emptyList(),
         private val flagCount: Int,
@@ -160,8 +158,7 @@ data class AmityComment(
      * Recomputed on every access from the mutable referenceType and referenceId, so changing
      * either changes the result.
      */
-    val reference: Reference
-        get() = Reference.from(referenceType, referenceId)
+    fun getReference(): Reference = Reference.from(referenceType, referenceId)
 
     fun getParentId(): String? = parentId
 

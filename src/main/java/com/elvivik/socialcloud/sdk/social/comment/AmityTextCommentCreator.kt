@@ -22,8 +22,7 @@ class AmityTextCommentCreator private constructor(
      * Built fresh on each read; only the text goes here, while metadata and mentionees travel
      * separately through the base class.
      */
-    override val data: JsonObject
-        get() {
+    override fun getData(): JsonObject {
             val data = JsonObject()
             data.addProperty("text", text)
             return data

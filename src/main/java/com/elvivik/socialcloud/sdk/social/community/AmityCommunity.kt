@@ -16,8 +16,8 @@ import com.syvavia.ekosdk.internal.usecase.community.CommunityPostCountUseCase
 import com.google.gson.JsonObject
 import io.reactivex.Flowable
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.WriteWith
-import org.elvivik.types.ObjectId
+import kotlinx.parcelize.WriteWith
+import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 /**

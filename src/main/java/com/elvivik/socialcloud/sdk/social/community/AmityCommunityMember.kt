@@ -5,7 +5,7 @@ import com.elvivik.socialcloud.sdk.core.permission.AmityPermissions
 import com.elvivik.socialcloud.sdk.core.permission.AmityRoles
 import com.elvivik.socialcloud.sdk.core.user.AmityUser
 import kotlinx.android.parcel.Parcelize
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.common.base.Objects
 import kotlinx.android.parcel.Parcelize
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 /**
  * Every field is a constructor-free val or private-set var, so instances only differ through

@@ -34,7 +34,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.TypeParceler
+import kotlinx.parcelize.TypeParceler
 import org.joda.time.DateTime
 
 /**
@@ -294,7 +294,7 @@ data class AmityPost(
                 // call goes through GetVideoUrlUseCase rather than reading rawData locally.
                 return getVideo()
                     .map {
-                        it.getResolutions()
+                        it.resolutions
                     }
             }
 

@@ -17,14 +17,14 @@ abstract class PostEditor(
     private val mentionees: List<AmityMentioneeTarget>?,
     private val attachments: List<AmityPostAttachment>?
 ) {
-    internal abstract val data: JsonObject
+    internal abstract fun getData(): JsonObject
 
     /**
      * The edit runs only when the returned Completable is subscribed. toV2 adapts the use case's
      * result to this Completable type.
      */
     fun apply(): Completable = PostEditUseCase()
-        .execute(postId, data, metadata, mentionees, attachments)
+        .execute(postId, getData(), metadata, mentionees, attachments)
         .toV2()
 
     abstract class Builder(private val postId: String) {

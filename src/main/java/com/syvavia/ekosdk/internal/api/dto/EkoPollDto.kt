@@ -7,7 +7,7 @@ import org.joda.time.DateTime
  * Poll payload as received from the API; closedAt is non-null, so every poll carries a closing
  * time.
  */
-internal data class EkoPollDto(
+data class EkoPollDto(
         val pollId: String,
         val userId: String,
         val question: String,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Query response pairing polls with the users they reference; both lists default to empty when
  * absent.
  */
-internal class EkoPollQueryDto {
+class EkoPollQueryDto {
     @SerializedName("polls")
     var polls: List<EkoPollDto> = emptyList()
 

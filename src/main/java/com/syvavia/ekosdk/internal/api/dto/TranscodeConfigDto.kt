@@ -3,7 +3,7 @@ package com.syvavia.ekosdk.internal.api.dto
 /**
  * Transcode resolution bounds; either may be null when unset.
  */
-internal data class TranscodeConfigDto(
+data class TranscodeConfigDto(
     val minResolution: String?,
     val maxResolution: String?
 ) : EkoObjectDto()

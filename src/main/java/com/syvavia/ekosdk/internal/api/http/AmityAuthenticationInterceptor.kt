@@ -21,7 +21,7 @@ internal class AmityAuthenticationInterceptor : Interceptor {
         var account = EkoDatabase.get()
             .accountDao()
             .currentAccountNow
-        val uri = Uri.parse(EkoEndpoint.getHttpUrl())
+        val uri = Uri.parse(EkoEndpoint.httpUrl)
         val apiHost = uri.host
         if (account != null && Objects.equal(apiHost, originalRequest.url.host)) {
             // get current access token from db. If the access token is not ready, then wait until it's available

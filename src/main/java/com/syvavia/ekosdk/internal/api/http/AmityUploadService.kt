@@ -8,7 +8,7 @@ internal class AmityUploadService {
 
     companion object {
         fun initService() {
-            val baseUrl = EkoEndpoint.getHttpUrl()
+            val baseUrl = EkoEndpoint.httpUrl
             // 1,073,741,824 bytes is 2^30, which still fits in Int, so the toInt below keeps the
             // value.
             val maximumFileSize = 1_073_741_824L //1GB

@@ -39,10 +39,10 @@ class CommunityFeedBoundaryCallback(
 
     private fun onFirstLoaded() {
         CommunityFeedQueryRequest(
-            communityId = communityId,
+            targetId = communityId,
             sortBy = sortOption,
             isDeleted = isDeleted,
-            dataTypes = "community",
+            targetType = "community",
             feedType = feedType,
             options = FeedQueryOptions(
                 limit = pageSize
@@ -70,10 +70,10 @@ class CommunityFeedBoundaryCallback(
         }
                 .flatMapCompletable {
                     call(CommunityFeedQueryRequest(
-                            communityId = communityId,
+                            targetId = communityId,
                             sortBy = sortOption,
                             isDeleted = isDeleted,
-                            dataTypes = "community",
+                            targetType = "community",
                             feedType = feedType,
                             options = FeedQueryOptions(
                                     token = it.next!!
@@ -92,13 +92,13 @@ class CommunityFeedBoundaryCallback(
                         this.communityId = this@CommunityFeedBoundaryCallback.communityId
                         // A null isDeleted is stored as an empty string, the same form used in the
                         // lookup keys.
-                        this.deleted = this@CommunityFeedBoundaryCallback.isDeleted?.toString() ?: ""
+                        this.isDeleted = this@CommunityFeedBoundaryCallback.isDeleted?.toString() ?: ""
                         this.sortBy = this@CommunityFeedBoundaryCallback.sortOption
                         this.feedType = this@CommunityFeedBoundaryCallback.feedType
                         this.pageNumber = 1
                         this.next = it.paging?.next
                         this.previous = it.paging.previous
-                        this.ids = it.posts?.map { post -> post.postId }
+                        this.ids = it.posts?.map { post -> post.postId }?.toMutableList() ?: mutableListOf()
                         this.updatedAt = AmityCoreClient.getServerTime()
                     }
 

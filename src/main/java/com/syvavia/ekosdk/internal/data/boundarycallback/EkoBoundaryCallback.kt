@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
  * Base for callbacks that observe their own Completable requests; failures are logged and success
  * is ignored.
  */
-abstract class EkoBoundaryCallback<EKO_OBJECT> (val pageSize : Int) : PagedList.BoundaryCallback<EKO_OBJECT>(),
+abstract class EkoBoundaryCallback<EKO_OBJECT : Any> (val pageSize : Int) : PagedList.BoundaryCallback<EKO_OBJECT>(),
         CompletableObserver {
     /**
      * Read once when the callback is created.

@@ -26,7 +26,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-class EkoChannelBoundaryCallback(
+internal class EkoChannelBoundaryCallback(
     private val channelTypes: Array<String>,
     private val filter: AmityChannelFilter,
     private val isDeleted: Boolean?,
@@ -78,8 +78,8 @@ class EkoChannelBoundaryCallback(
      * channel is the anchor.
      */
     override fun apply(input: AmityChannel): AmityChannel {
-        channelIdSet.add(input.channelId)
-        mapByChannel(input.channelId)
+        channelIdSet.add(input.getChannelId())
+        mapByChannel(input.getChannelId())
         return input
     }
 

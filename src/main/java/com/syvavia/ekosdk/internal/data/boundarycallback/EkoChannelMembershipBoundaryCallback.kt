@@ -76,11 +76,11 @@ class EkoChannelMembershipBoundaryCallback(
             .queryChannelMembers(
                 channelId = channelId,
                 roles = roles.ifEmpty { null },
-                filter = memberships.map { it.apiKey } + (if (isMuted != null) listOf(
+                memberships = memberships.map { it.apiKey } + (if (isMuted != null) listOf(
                     AmityChannelMembership.MUTED.apiKey
                 ) else emptyList()),
                 sortBy = sortOption.apiKey,
-                optionsRequestParams = options
+                options = options
             )
             .toV2()
             .flatMap { channelMembershipQuery ->

@@ -91,8 +91,8 @@ class EkoCommentBoundaryCallback(
      * after it.
      */
     override fun apply(input: AmityComment): AmityComment {
-        commentIdSet.add(input.commentId)
-        mapByComment(input.commentId)
+        commentIdSet.add(input.getCommentId())
+        mapByComment(input.getCommentId())
         return input
     }
 
@@ -122,7 +122,7 @@ class EkoCommentBoundaryCallback(
         val request = CommentQueryRequest(
                 referenceId = referenceId,
                 referenceType = referenceType,
-                isFilterByParentId = isFilterByParentId,
+                filterByParentId = isFilterByParentId,
                 parentId = parentId,
                 sortBy = sortBy.apiKey,
                 options = options

@@ -72,8 +72,8 @@ class EkoCommunityBoundaryCallback constructor(
     override fun apply(input: AmityCommunity): AmityCommunity {
         // Records every displayed community so a page whose token arrives later can still be
         // chained from it.
-        communityIdSet.add(input.communityId)
-        mapByCommunity(input.communityId)
+        communityIdSet.add(input.getCommunityId())
+        mapByCommunity(input.getCommunityId())
         return input
     }
 
@@ -107,10 +107,10 @@ class EkoCommunityBoundaryCallback constructor(
     private fun call(options: CommunityQueryOptions): Completable {
         return CommunityRemoteDataStore()
                 .queryCommunities(
-                        search = keyword.takeIf { it.isNotEmpty() },
+                        keyword = keyword.takeIf { it.isNotEmpty() },
                         categoryId = categoryId.takeIf { it.isNotEmpty() },
                         filter = filter.value,
-                        sort = sortBy.apiKey,
+                        sortBy = sortBy.apiKey,
                         options = QueryOptionsRequestParams(options.limit, options.token))
                 .toV2()
                 .flatMap { dto -> CommunityQueryPersister().persist(dto).toV2().andThen(Single.just(dto)) }

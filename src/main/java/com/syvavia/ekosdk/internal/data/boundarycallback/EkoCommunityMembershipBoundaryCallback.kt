@@ -107,8 +107,8 @@ class EkoCommunityMembershipBoundaryCallback(
                 // Ids are kept in server order; a response without members stores an empty list
                 // rather than null.
                 queryToken.ids = it.communityUsers?.map { member ->
-                    member.id
-                } ?: emptyList()
+                    member.getId()
+                }?.toMutableList() ?: mutableListOf()
                 queryToken.updatedAt = AmityCoreClient.getServerTime()
                 // A page with no previous token is treated as the first page and replaces the
                 // stored token; later pages merge into it, so one row per filter set always holds

@@ -17,6 +17,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.Subject
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -38,12 +39,12 @@ class EkoMessageBoundaryCallback(private val channelId: String,
                                  private val delaySubject: Subject<Boolean>) : EkoMessageWithTagBoundaryCallback(includingTags, excludingTags, pageSize), Function<AmityMessage, AmityMessage> {
 
     // Maps the boundary message id of each loaded page to the token of the following page and whether it is being loaded
-    private val messageIdAndTokenMap : MutableMap<String?, Pair<String?, Boolean>> = Maps.newConcurrentMap()
+    private val messageIdAndTokenMap : MutableMap<String?, Pair<String?, Boolean>> = ConcurrentHashMap()
     /**
      * Ids of messages already passed through apply, so a token stored later for an already seen
      * message still triggers the fetch at once.
      */
-    private val messageIdSet : MutableSet<String?> = Sets.newConcurrentHashSet()
+    private val messageIdSet : MutableSet<String?> = ConcurrentHashMap.newKeySet()
 
     init {
         // Runs from the constructor, so the first page request starts as soon as the callback is
@@ -89,8 +90,8 @@ class EkoMessageBoundaryCallback(private val channelId: String,
     }
 
     override fun apply(input: AmityMessage) = input.also {
-        messageIdSet.add(it.messageId)
-        mapByMessage(it.messageId)
+        messageIdSet.add(it.getMessageId())
+        mapByMessage(it.getMessageId())
     }
 
     private fun mapByMessage(messageId: String?) {

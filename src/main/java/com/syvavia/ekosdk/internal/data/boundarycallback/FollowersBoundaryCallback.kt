@@ -57,7 +57,7 @@ class FollowersBoundaryCallback internal constructor(
                     FollowerQueryRequest(
                         getUserIdParam(userId),
                         filter.apiKey,
-                        FollowQueryOptions(next = paginationToken.next!!)
+                        FollowQueryOptions(token = paginationToken.next!!)
                     )
                 )
             }

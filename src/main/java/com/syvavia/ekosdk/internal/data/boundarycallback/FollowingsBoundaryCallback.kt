@@ -90,7 +90,7 @@ internal class FollowingsBoundaryCallback(
             token.next = it.paging?.next
             token.previous = it.paging?.previous
             token.updatedAt = AmityCoreClient.getServerTime()
-            token.ids = it.follows?.map { follow -> follow.id }
+            token.ids = it.follows?.map { follow -> follow.id }?.toMutableList() ?: mutableListOf()
 
             // A response without a previous token is the first page, so it replaces the stored row
             // and drops ids left from any earlier session; later pages are merged instead.

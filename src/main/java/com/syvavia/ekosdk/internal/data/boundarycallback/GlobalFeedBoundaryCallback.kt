@@ -78,7 +78,7 @@ internal class GlobalFeedBoundaryCallback(val pageSize: Int)
                 queryTokenEntity.pageNumber = 1
                 queryTokenEntity.next = it.paging?.next
                 queryTokenEntity.previous = it.paging?.previous
-                queryTokenEntity.ids = it.posts?.map { post -> post.postId }
+                queryTokenEntity.ids = it.posts?.map { post -> post.postId }?.toMutableList() ?: mutableListOf()
                 queryTokenEntity.updatedAt = AmityCoreClient.getServerTime()
 
                 // A missing previous token marks the first page, which replaces the stored row

@@ -77,7 +77,7 @@ internal class UserBoundaryCallback(
                         pageNumber = 1
                         next = it.token?.next
                         previous = it.token?.previous
-                        ids = it.users?.map { user -> user.userId }
+                        ids = it.users?.map { user -> user.userId }?.toMutableList() ?: mutableListOf()
                         updatedAt = AmityCoreClient.getServerTime()
                     }
 

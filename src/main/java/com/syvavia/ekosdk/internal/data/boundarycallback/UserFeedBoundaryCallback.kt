@@ -36,7 +36,7 @@ internal class UserFeedBoundaryCallback(
         // through as given, including null.
         val builder = UserFeedQueryRequest(
                 userId = userId,
-                sortOption = sortOption,
+                sortBy = sortOption,
                 options = FeedQueryOptions(
                         limit = pageSize
                 ),
@@ -58,7 +58,7 @@ internal class UserFeedBoundaryCallback(
                     // same isDeleted filter.
                     val builder = UserFeedQueryRequest(
                             userId = userId,
-                            sortOption = sortOption,
+                            sortBy = sortOption,
                             options = FeedQueryOptions(
                                     token = it.next!!
                             ),
@@ -77,14 +77,14 @@ internal class UserFeedBoundaryCallback(
                         userId = this@UserFeedBoundaryCallback.userId
                         // Stored as "true", "false" or "" for null. This must stay identical to
                         // the lookup keys in onItemAtEndLoaded and updateQueryToken.
-                        deleted = this@UserFeedBoundaryCallback.isDeleted?.toString() ?: ""
+                        isDeleted = this@UserFeedBoundaryCallback.isDeleted?.toString() ?: ""
                         sortBy = sortOption
                         pageNumber = 1
                         // The row's next and previous tokens come from this response, so the row
                         // always points past the newest page fetched.
                         next = it.paging?.next
                         previous = it.paging?.previous
-                        ids = it.posts?.map { post -> post.postId }
+                        ids = it.posts?.map { post -> post.postId }?.toMutableList() ?: mutableListOf()
                         updatedAt = AmityCoreClient.getServerTime()
                     }
 

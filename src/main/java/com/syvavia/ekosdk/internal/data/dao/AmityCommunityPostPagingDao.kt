@@ -42,10 +42,10 @@ interface AmityCommunityPostPagingDao : DynamicQueryStreamPagingDao<PostEntity> 
                 nonce = 107,
                 dynamicQueryStreamKeyCreator = CommunityPostKeyCreator(
                     communityId = communityId,
-                    sortOption = sortBy,
+                    sortBy = sortBy,
                     isDeleted = isDeleted,
                     feedType = feedType,
-                    type = postTypes,
+                    postTypes = postTypes,
                 ),
                 sortColumn = "createdAt",
                 order = order

@@ -47,6 +47,9 @@ public abstract class EkoReactionDao extends EkoObjectDao<EkoReactionEntity> {
         deleteByPrimaryKeyImpl(referenceType, referenceId, userId, reactionName);
     }
 
+    @Query("DELETE from reaction where referenceId = :referenceId and referenceType = :referenceType")
+    public abstract void deleteByReferenceId(String referenceId, String referenceType);
+
     @Query("SELECT * from reaction where reaction.referenceId = :referenceId and reaction.referenceType = :referenceType order by reaction.createdAt DESC")
     abstract DataSource.Factory<Integer, EkoReactionEntity> getAllByReferenceIdImpl(String referenceId, String referenceType);
     public DataSource.Factory<Integer, EkoReactionEntity> getAllByReferenceId(String referenceId, String referenceType) {

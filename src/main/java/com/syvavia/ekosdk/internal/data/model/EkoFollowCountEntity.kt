@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 /**
  * When no userId is passed, a fresh ObjectId hex string is used, so a default-constructed row

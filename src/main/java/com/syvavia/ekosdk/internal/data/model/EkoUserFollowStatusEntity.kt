@@ -4,7 +4,7 @@ import androidx.room.Entity
 import com.syvavia.ekosdk.EkoObject
 import com.google.common.base.MoreObjects
 import com.google.common.base.Objects
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 
 @Entity(
     tableName = "user_follow",

@@ -3,4 +3,4 @@ package com.syvavia.ekosdk.internal.repository.comment
 /**
  * Holds a paging token together with the comment ids that page returned.
  */
-internal class CommentLoadResult(val token: String, val ids: List<String>)
+class CommentLoadResult(val token: String, val ids: List<String>)

@@ -28,8 +28,8 @@ internal class CommentMediator(
         val isDeleted: Boolean?,
         val sortOption: AmityCommentSortOption
 ) : DynamicQueryStreamMediator<CommentEntity, EkoCommentAndUserListDto, AmityComment>(
-        limit = 110,
-        keyCreator = CommentKeyCreator(referenceId, referenceType, parentId, isDeleted, sortOption)
+        nonce = 110,
+        dynamicQueryStreamKeyCreator = CommentKeyCreator(referenceId, referenceType, parentId, isDeleted, sortOption)
 ) {
     /**
      * The limit of 110 here matches the limit passed to the superclass; changing one without the
@@ -98,8 +98,8 @@ internal class CommentMediator(
         val commentRequest = CommentQueryRequest(
                 referenceId = referenceId,
                 referenceType = referenceType,
-                includeDeleted = isDeleted,
-                isFilterByParentId = isFilterByParentId,
+                isDeleted = isDeleted,
+                filterByParentId = isFilterByParentId,
                 parentId = parentId,
                 options = options
         )

@@ -75,8 +75,8 @@ class CommunityPageKeyedRxRemoteMediator(
             categoryId = categoryId.ifEmpty { null },
             filter = filter.value,
             sortBy = sortBy.apiKey,
-            deleted = isDeleted,
-            queryParams = QueryOptionsRequestParams(
+            isDeleted = isDeleted,
+            options = QueryOptionsRequestParams(
                 limit = request.options.limit,
                 token = request.options.token
             )
@@ -97,8 +97,8 @@ class CommunityPageKeyedRxRemoteMediator(
         filter = filter.value,
         sortBy = sortBy.apiKey,
         isDeleted = isDeleted ?: false,
-        nextPage = dto.paging?.next,
-        previousPage = dto.paging?.previous,
-        communityIds = dto.communities.mapNotNull { communityDto -> communityDto.communityId }
+        next = dto.paging?.next,
+        previous = dto.paging?.previous,
+        ids = dto.communities.mapNotNull { communityDto -> communityDto.communityId }
     )
 }

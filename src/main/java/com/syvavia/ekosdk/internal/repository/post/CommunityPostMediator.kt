@@ -45,10 +45,10 @@ internal class CommunityPostMediator(private val communityId: String,
         return PostReactorUseCase().execute(
             targetType = AmityPost.TargetType.COMMUNITY,
             targetId = communityId,
-            isDeleted = isDeleted,
+            includeDeleted = isDeleted,
             postTypes = postTypes,
-            keyCreator = dynamicQueryStreamKeyCreator,
-            streamType = 107,
+            dynamicQueryStreamKeyCreator = dynamicQueryStreamKeyCreator,
+            nonce = 107,
             feedType = feedType).toV2()
     }
 
@@ -70,10 +70,10 @@ internal class CommunityPostMediator(private val communityId: String,
      */
     override fun convertResponseToQueryToken(dto: EkoPostQueryDto): DynamicQueryStreamQueryToken {
         return DynamicQueryStreamQueryToken(
-            keyCreator = dynamicQueryStreamKeyCreator,
-            nextPageToken = dto.paging.next,
-            prevPageToken = dto.paging?.previous,
-            dataIds = dto.posts?.map { it.postId } ?: emptyList()
+            dynamicQueryStreamKeyCreator = dynamicQueryStreamKeyCreator,
+            next = dto.paging.next,
+            previous = dto.paging?.previous,
+            primaryKeys = dto.posts?.map { it.postId } ?: emptyList()
         )
     }
 

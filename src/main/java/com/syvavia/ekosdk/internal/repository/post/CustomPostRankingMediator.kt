@@ -42,10 +42,10 @@ internal class CustomPostRankingMediator : QueryStreamMediator<PostEntity, EkoPo
      */
     override fun convertResponseToQueryToken(dto: EkoPostQueryDto): QueryStreamQueryToken {
         return QueryStreamQueryToken(
-            keyCreator = GlobalFeedKeyCreator(),
-            nextPageToken = dto.paging.next,
-            prevPageToken = dto.paging?.previous,
-            dataIds = dto.posts?.map { it.postId } ?: emptyList()
+            queryStreamKeyCreator = GlobalFeedKeyCreator(),
+            next = dto.paging.next,
+            previous = dto.paging?.previous,
+            primaryKeys = dto.posts?.map { it.postId } ?: emptyList()
         )
     }
 

@@ -44,7 +44,7 @@ internal class UserPostMediator(
             userId,
             isDeleted,
             postTypes,
-            getDynamicQueryStreamKeyCreator(),
+            dynamicQueryStreamKeyCreator,
             105
         ).toV2()
     }
@@ -60,7 +60,7 @@ internal class UserPostMediator(
      * server order; no posts yields an empty id list.
      */
     override fun convertResponseToQueryToken(dto: EkoPostQueryDto) = DynamicQueryStreamQueryToken(
-        getDynamicQueryStreamKeyCreator(),
+        dynamicQueryStreamKeyCreator,
         dto.paging.next,
         dto.paging?.previous,
         dto.posts?.map { it.postId } ?: emptyList()

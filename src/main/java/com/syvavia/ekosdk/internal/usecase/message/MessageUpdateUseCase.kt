@@ -17,7 +17,7 @@ internal class MessageUpdateUseCase  {
         data: JsonObject?,
         tags: AmityTags?,
         metadata: JsonObject?,
-        mentionees: MutableList<AmityMentioneeTarget>?
+        mentionees: List<AmityMentioneeTarget>?
     ): Completable {
         return MessageRepository().updateMessage(messageId, data, tags, metadata, mentionees)
     }

@@ -5,7 +5,7 @@ import com.syvavia.ekosdk.internal.report.AmityFlagType
 import com.syvavia.ekosdk.internal.util.EkoPreconditions
 import io.reactivex.rxjava3.core.Completable
 
-class UnFlagPostUseCase {
+internal class UnFlagPostUseCase {
     /**
      * flagTypes must pass the parameter check, but only postId is forwarded to the repository
      * unflag call.

@@ -12,20 +12,20 @@ class ChannelModelMapper : ModelMapper<EkoChannelEntity, AmityChannel>() {
         entity: EkoChannelEntity
     ): AmityChannel {
         return AmityChannel(
-            channelId = entity.getChannelId(),
-            displayName = entity.getDisplayName(),
-            metadata = entity.getMetadata(),
-            messageCount = entity.getMessageCount(),
-            memberCount = entity.getMemberCount(),
+            channelId = entity.channelId,
+            displayName = entity.displayName,
+            metadata = entity.metadata,
+            messageCount = entity.messageCount,
+            memberCount = entity.memberCount,
             moderatorMemberCount = entity.moderatorMemberCount,
-            type = AmityChannel.Type.enumOf(entity.getChannelType()),
-            avatarFileId = entity.getAvatarFileId(),
-            isRateLimited = entity.isRateLimited(),
-            isMuted = entity.isMuted(),
-            isDeleted = entity.isDeleted(),
+            type = AmityChannel.Type.enumOf(entity.channelType),
+            avatarFileId = entity.avatarFileId,
+            isRateLimited = entity.isRateLimited,
+            isMuted = entity.isMuted,
+            isDeleted = entity.isDeleted,
             createdAt = entity.getCreatedAt(),
             updatedAt = entity.getUpdatedAt(),
-            tags = entity.getTags(),
+            tags = entity.tags,
             lastActivity = entity.lastActivity
         )
     }

@@ -66,7 +66,7 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
         // The boundary callback gets its own PublishSubject each time. Every PagedList built here
         // therefore has its own load signalling and shares none with other queries.
         val boundaryCallback = EkoChannelBoundaryCallback(
-            channelFactory.channelType,
+            channelFactory.getChannelType(),
             filter,
             isDeleted,
             includingTags,
@@ -74,7 +74,7 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
             getDefaultPageSize(), PublishSubject.create<Boolean>()
         )
         // the boundary callback also maps entities to channel models
-        val dataSource = channelFactory.dataSource.map(boundaryCallback)
+        val dataSource = channelFactory.getDataSource().map(boundaryCallback)
 
         return createRxCollectionWithBoundaryCallback(
             dataSource,
@@ -92,13 +92,13 @@ internal class ChannelRepository : AmityObjectRepository<EkoChannelEntity, Amity
         // Uses a remote mediator with a local paging source. Pages are fetched into the database
         // by ChannelMediator and then read back through the channel data store's paging source.
         return DynamicQueryStreamPagerCreator(
-                config = PagingConfig(
+                pagingConfig = PagingConfig(
                         pageSize = getDefaultPageSize(),
                         enablePlaceholders = true
                 ),
-                remoteMediator = ChannelMediator(types, filter, includingTags, excludingTags, isDeleted),
-                createPagedSource = { ChannelLocalDataStore().getChannelPagingSource(types, filter, includingTags, excludingTags, isDeleted) },
-                mapper = ChannelModelMapper()
+                dynamicQueryStreamMediator = ChannelMediator(types, filter, includingTags, excludingTags, isDeleted),
+                pagingSourceFactory = { ChannelLocalDataStore().getChannelPagingSource(types, filter, includingTags, excludingTags, isDeleted) },
+                modelMapper = ChannelModelMapper()
         ).create().toV3()
     }
 

@@ -16,7 +16,7 @@ class MessageEntityMapper: EntityMapper<EkoMessageDto, EkoMessageEntity>() {
             parentId = dto.parentId
             fileId = dto.fileId
             type = dto.type
-            channelSegment = dto.channelSegment
+            setChannelSegment(dto.channelSegment)
             childrenNumber = dto.childrenNumber
             this.data = dto.data
             isDeleted = dto.isDeleted

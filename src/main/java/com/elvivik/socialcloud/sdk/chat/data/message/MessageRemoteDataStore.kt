@@ -25,7 +25,7 @@ internal class MessageRemoteDataStore {
     ): Single<MessageQueryDto> {
         // The caller supplies messageId, so the id is known before the server replies.
         val params = CreateMessageRequest(
-            id = messageId,
+            messageId = messageId,
             channelId = channelId,
             parentId = parentId,
             fileId = fileId,

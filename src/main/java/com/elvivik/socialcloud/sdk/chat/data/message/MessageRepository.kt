@@ -372,7 +372,7 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
                         // failing here.
                         FileLocalDataStore()
                             .createLocalFile(
-                                messageId = message.messageId,
+                                fileId = message.messageId,
                                 fileType = when (message.dataType) {
                                     // Image and file use fixed strings while video and audio use
                                     // their API keys; any other file-uploading type falls back to
@@ -387,7 +387,7 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
 
                                     else -> "file"
                                 },
-                                path = fileUri?.path ?: ""
+                                filePath = fileUri?.path ?: ""
                             )
                     }
                 // Every new message gets a local flag record, whatever its type.
@@ -648,11 +648,11 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
         type: AmityMessage.DataType?,
     ): Flowable<PagingData<AmityMessage>> =
         DynamicQueryStreamPagerCreator(
-            config = PagingConfig(
+            pagingConfig = PagingConfig(
                 pageSize = getDefaultPageSize(),
                 enablePlaceholders = true
             ),
-            mediator = MessageMediator(
+            dynamicQueryStreamMediator = MessageMediator(
                 channelId,
                 isFilterByParentId,
                 parentId,
@@ -662,7 +662,7 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
                 stackFromEnd,
                 type?.apiKey
             ),
-            pagingSource = {
+            pagingSourceFactory = {
                 MessageLocalDataStore().getMessagePagingSource(
                     channelId,
                     isFilterByParentId,
@@ -674,7 +674,7 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
                     type?.apiKey
                 )
             },
-            mapper = MessageModelMapper()
+            modelMapper = MessageModelMapper()
 
         ).create()
             .toV3()

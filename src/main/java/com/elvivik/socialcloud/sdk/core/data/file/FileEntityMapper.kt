@@ -5,7 +5,7 @@ import com.syvavia.ekosdk.internal.EkoFileEntity
 import com.syvavia.ekosdk.internal.api.dto.EkoFileDto
 import com.syvavia.ekosdk.internal.api.mapper.EkoFileMapper
 
-internal class FileEntityMapper : EntityMapper() {
+internal class FileEntityMapper : EntityMapper<EkoFileDto, EkoFileEntity>() {
 
     override fun map(dtos: List<EkoFileDto>): List<EkoFileEntity> {
         return dtos.map {

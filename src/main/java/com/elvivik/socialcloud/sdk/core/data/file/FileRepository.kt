@@ -38,9 +38,9 @@ internal class FileRepository {
             // instead of throwing.
             if (fileProperties != null) {
                 result = AmityImage(
-                    fileId = fileId,
-                    url = fileEntity!!.filePath,
-                    fileInfo = fileProperties
+                    id = fileId,
+                    path = fileEntity!!.filePath,
+                    fileProperties = fileProperties
                 )
             }
         }.subscribeOn(Schedulers.io()).blockingAwait()
@@ -59,9 +59,9 @@ internal class FileRepository {
             val fileProperties = AmityFilePropertiesMapper().map(fileEntity)
             if (fileProperties != null) {
                 result = AmityFile(
-                    fileId = fileId,
-                    url = fileEntity!!.filePath,
-                    fileInfo = fileProperties
+                    id = fileId,
+                    path = fileEntity!!.filePath,
+                    fileProperties = fileProperties
                 )
             }
         }.subscribeOn(Schedulers.io()).blockingAwait()
@@ -78,9 +78,9 @@ internal class FileRepository {
             val fileProperties = AmityFilePropertiesMapper().map(fileEntity)
             if (fileProperties != null) {
                 result = AmityAudio(
-                    fileId = fileId,
-                    url = fileEntity!!.filePath,
-                    fileInfo = fileProperties
+                    id = fileId,
+                    path = fileEntity!!.filePath,
+                    fileProperties = fileProperties
                 )
             }
         }.subscribeOn(Schedulers.io()).blockingAwait()
@@ -97,9 +97,9 @@ internal class FileRepository {
             val fileProperties = AmityFilePropertiesMapper().map(fileEntity)
             if (fileProperties != null) {
                 result = AmityVideo(
-                    fileId = fileId,
-                    url = fileEntity!!.filePath,
-                    fileInfo = fileProperties
+                    id = fileId,
+                    path = fileEntity!!.filePath,
+                    fileProperties = fileProperties
                 )
             }
         }.subscribeOn(Schedulers.io()).blockingAwait()

@@ -234,10 +234,10 @@ class FollowRepository : AmityObjectRepository<EkoFollowCountEntity, AmityMyFoll
         }
 
         return DynamicQueryStreamPagerCreator(
-            config = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = false),
-            remoteMediator = FollowingMediator(
+            pagingConfig = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = false),
+            dynamicQueryStreamMediator = FollowingMediator(
                 userId = userId,
-                followStatus = filter
+                filter = filter
             ),
             pagingSourceFactory = pagingSourceFactory,
             modelMapper = FollowRelationshipModelMapper()
@@ -259,10 +259,10 @@ class FollowRepository : AmityObjectRepository<EkoFollowCountEntity, AmityMyFoll
         }
 
         return DynamicQueryStreamPagerCreator(
-            config = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = false),
-            remoteMediator = FollowerMediator(
+            pagingConfig = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = false),
+            dynamicQueryStreamMediator = FollowerMediator(
                 userId = userId,
-                followStatus = filter
+                filter = filter
             ),
             pagingSourceFactory = pagingSourceFactory,
             modelMapper = FollowRelationshipModelMapper()

@@ -56,8 +56,8 @@ internal class ReactionRepository : EkoObjectRepository() {
 
         val dataSourceFactory = mapModeledFactory
             .map(boundaryCallback)
-        return dataSourceFactory
-            .createRxCollectionWithBoundaryCallback(boundaryCallback).toV3()
+        return createRxCollectionWithBoundaryCallback(dataSourceFactory, boundaryCallback)
+            .toV3()
     }
 
     fun getReactionPagingData(
@@ -68,9 +68,9 @@ internal class ReactionRepository : EkoObjectRepository() {
         // Placeholders are off, so pages hold only loaded items and the list does not reserve
         // slots for unloaded rows.
         val builder = DynamicQueryStreamPagerCreator(
-            config = PagingConfig(pageSize = DEFAULT_PAGE_SIZE, enablePlaceholders = false),
-            mediator = ReactionMediator(referenceType, referenceId, reactionName),
-            dataSourceFactory = {
+            pagingConfig = PagingConfig(pageSize = DEFAULT_PAGE_SIZE, enablePlaceholders = false),
+            dynamicQueryStreamMediator = ReactionMediator(referenceType, referenceId, reactionName),
+            pagingSourceFactory = {
                 ReactionLocalDataStore().getReactionsPagingSource(
                     referenceType,
                     referenceId,

@@ -64,9 +64,9 @@ class UserRepository : AmityObjectRepository<UserEntity, AmityUser>() {
         // Paging pulls from the local store while UserMediator fills it from the server; the
         // localSource lambda builds a new paging source on each call.
         return DynamicQueryStreamPagerCreator(
-            config = PagingConfig(pageSize = getDefaultPageSize()),
-            remoteMediator = UserMediator(keyword, sortBy),
-            localSource = { UserLocalDataStore().getUserPagingSource(keyword, sortBy) },
+            pagingConfig = PagingConfig(pageSize = getDefaultPageSize()),
+            dynamicQueryStreamMediator = UserMediator(keyword, sortBy),
+            pagingSourceFactory = { UserLocalDataStore().getUserPagingSource(keyword, sortBy) },
             modelMapper = UserModelMapper()
         ).create().toV3() as Flowable<PagingData<AmityUser>>
     }
@@ -77,7 +77,7 @@ class UserRepository : AmityObjectRepository<UserEntity, AmityUser>() {
      * @param option option that allow to update user information
      * @return Single of the updated [AmityUser]
      */
-    fun updateUser(userId: String, option: UserUpdateOption): Single<AmityUser?> {
+    fun updateUser(userId: String, option: UserUpdateOption): Single<AmityUser> {
         return UserUpdateRequest(
             userId = userId,
             displayName = option.displayName,
@@ -98,7 +98,7 @@ class UserRepository : AmityObjectRepository<UserEntity, AmityUser>() {
                             )
                         )
                 }.map { userId ->
-                    getUser(userId)
+                    getUser(userId)!!
                 }
         }
     }

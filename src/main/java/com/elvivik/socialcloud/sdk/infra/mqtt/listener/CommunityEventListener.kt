@@ -15,7 +15,7 @@ abstract class CommunityEventListener : MqttEventListener<CommunityListDto>() {
 
         // The decision rests on the first community alone and on whether it is already cached
         // locally. A null list gives false; an empty list makes first() throw.
-        return dto.getCommunities()?.first()?.communityId?.let {
+        return dto.communities?.first()?.communityId?.let {
             CommunityLocalDataStore().hasInLocal(it)
         }?: false
     }

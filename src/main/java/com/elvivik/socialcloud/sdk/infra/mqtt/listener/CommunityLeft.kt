@@ -12,7 +12,7 @@ class CommunityLeft : CommunityEventListener() {
 
         // Looks for the signed-in user among the affected members; other members leaving leave the
         // joined flag alone.
-        val myMembership = dto.getCommunityUsers()?.firstOrNull {
+        val myMembership = dto.communityUsers?.firstOrNull {
             it.userId == AmityCoreClient.getUserId()
         }
 
@@ -23,7 +23,7 @@ class CommunityLeft : CommunityEventListener() {
 
         // Clearing the joined flag on the DTO must happen before super.processEvent, which
         // persists it.
-        if (isMySelfRemoved) dto.getCommunities()?.first()?.setJoined(false)
+        if (isMySelfRemoved) dto.communities?.first()?.isJoined = false
 
         super.processEvent(dto)
     }

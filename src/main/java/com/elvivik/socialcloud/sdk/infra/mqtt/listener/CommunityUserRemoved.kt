@@ -12,7 +12,7 @@ class CommunityUserRemoved : CommunityEventListener() {
 
         // Only the signed-in user's entry matters; a removal of anyone else keeps the community
         // joined.
-        val myMembership = dto.getCommunityUsers()?.firstOrNull {
+        val myMembership = dto.communityUsers?.firstOrNull {
             it.userId == AmityCoreClient.getUserId()
         }
 
@@ -21,7 +21,7 @@ class CommunityUserRemoved : CommunityEventListener() {
 
         // Marks the first community as not joined before persisting, so the stored state reflects
         // the removal.
-        if (isMySelfRemoved) dto.getCommunities()?.first()?.setJoined(false)
+        if (isMySelfRemoved) dto.communities?.first()?.isJoined = false
 
         super.processEvent(dto)
     }

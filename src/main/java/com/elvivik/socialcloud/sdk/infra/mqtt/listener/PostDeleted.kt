@@ -12,7 +12,7 @@ class PostDeleted : PostEventListener() {
     override fun processEvent(dto: EkoPostQueryDto) {
         // Each post is hard-deleted on the io scheduler as a separate subscription, with no error
         // handler; deletions can finish in any order.
-        dto.getPosts().forEach {
+        dto.posts.forEach {
             PostLocalDataStore()
                 .hardDelete(it.postId)
                 .subscribeOn(Schedulers.io())

@@ -8,7 +8,7 @@ import org.joda.time.DateTime
  */
 data class MqttPayload(
     var id: String? = "",
-    var data: JsonObject? = null,
+    val data: JsonObject? = null,
     var networkId: String? = "",
     var path: String? = "",
     var eventType: String? = "",

@@ -38,9 +38,9 @@ internal class CommentEventPersister : QueryPersister<EkoCommentAndUserListDto>(
                         id = reactor.reactionId,
                         referenceType = ReactionReferenceType.COMMENT,
                         referenceId = commentId,
-                        reactionName = reactor.reactionName,
-                        reactorId = reactor.userId,
-                        reactorDisplayName = reactorUser?.displayName ?: "unidentified",
+                        reactionType = reactor.reactionName,
+                        userId = reactor.userId,
+                        displayName = reactorUser?.displayName ?: "unidentified",
                         createdAt = reactor.createdAt,
                         updatedAt = reactor.updatedAt
                     )
@@ -49,8 +49,8 @@ internal class CommentEventPersister : QueryPersister<EkoCommentAndUserListDto>(
                     reactorPersistanceCompletable = ReactionLocalDataStore().removeReaction(
                         referenceType = ReactionReferenceType.COMMENT,
                         referenceId = commentId,
-                        reactionName = reactor.reactionName,
-                        reactorId = reactor.userId,
+                        reactionType = reactor.reactionName,
+                        userId = reactor.userId,
                         )
                 }
                 else -> {

@@ -86,7 +86,7 @@ internal class CommentLocalDataStore {
         return replies
     }
 
-    fun observeComment(commentId: String): Flowable<CommentEntity?> {
+    fun observeComment(commentId: String): Flowable<CommentEntity> {
         return UserDatabase.get().commentDao().getById(commentId)
     }
 
@@ -144,6 +144,6 @@ internal class CommentLocalDataStore {
      * hash codes share one key.
      */
     fun getLatestComment(referenceId: String, referenceType: String, parentId: String?, isDeleted: Boolean?, dynamicQueryStreamKeyCreator: DynamicQueryStreamKeyCreator, nonce: Int): Flowable<CommentEntity> {
-        return UserDatabase.get().commentDao().getLatestComment(referenceId = referenceId, referenceType = referenceType, parentId = parentId, isDeleted = isDeleted, queryKey = dynamicQueryStreamKeyCreator.hashCode(), nonce = nonce)
+        return UserDatabase.get().commentDao().getLatestComment(referenceType, referenceId, parentId, isDeleted, dynamicQueryStreamKeyCreator.hashCode(), nonce)
     }
 }

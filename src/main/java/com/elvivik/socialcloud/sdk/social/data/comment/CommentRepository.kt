@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-import org.elvivik.types.ObjectId
+import org.bson.types.ObjectId
 import org.joda.time.DateTime
 
 class CommentRepository : EkoObjectRepository() {
@@ -145,7 +145,7 @@ class CommentRepository : EkoObjectRepository() {
             commentId = commentId,
             data = data,
             metadata = metadata,
-            mentionnes = mentionees
+            mentionees = mentionees
         )
 
         return CommentRemoteDataStore().updateComment(commentId, request)
@@ -257,7 +257,7 @@ class CommentRepository : EkoObjectRepository() {
         // from the local store, so the UI only ever reads the database.
         val paging = DynamicQueryStreamPagerCreator(
             pagingConfig = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = false),
-            remoteMediator = CommentMediator(
+            dynamicQueryStreamMediator = CommentMediator(
                 referenceId = referenceId,
                 referenceType = referenceType,
                 isFilterByParentId = isFilterByParentId,
@@ -269,7 +269,7 @@ class CommentRepository : EkoObjectRepository() {
                 CommentLocalDataStore()
                     .getCommentPagingSource(referenceId, referenceType, isFilterByParentId, parentId, isDeleted, sortOption)
             },
-            mapper = CommentModelMapper(),
+            modelMapper = CommentModelMapper(),
         )
 
         return paging.create().toV3()
@@ -496,9 +496,9 @@ class CommentRepository : EkoObjectRepository() {
         // author; createdAt and updatedAt are both set to the same local time until the server
         // copy replaces them.
         return CommentEntity(
-            tempId, null, referenceType, referenceId, AmityCoreClient.getUserId(),
-            parentId, null, null, data, metadata, 0, 0,
-            null, 0, false, now, AmityComment.State.CREATED.stateName,
+            tempId, "", referenceType, referenceId, AmityCoreClient.getUserId(),
+            parentId, null, "", data, metadata, 0, 0,
+            com.syvavia.ekosdk.internal.data.model.AmityReactionMap(), 0, false, now, AmityComment.State.CREATED.stateName,
             0, getMentioneesDto(mentionees) ?: emptyList()
         ).apply {
             createdAt = now

@@ -23,13 +23,13 @@ internal class CommunityQueryPersister : QueryPersister<CommunityListDto>() {
      * may refer to them. A failure in any step stops all later saves.
      */
     public override fun persist(dto: CommunityListDto): Completable {
-        return FileLocalDataStore().saveFiles(FileEntityMapper().map(dto.getFiles()))
-                .andThen(CategoryLocalDataStore().saveCategories(CategoryEntityMapper().map(dto.getCategories())))
-                .andThen(UserLocalDataStore().saveUsers(UserEntityMapper().map(dto.getUsers())))
-                .andThen(UserFlagLocalDataStore().saveFlags(UserFlagEntityMapper().map(dto.getUsers())))
-                .andThen(CommunityMembershipLocalDataStore().saveMemberships(CommunityMembershipEntityMapper().map(dto.getCommunityUsers())))
-                .andThen(CommunityMembershipLocalDataStore().saveCommunities(CommunityEntityMapper().map(dto.getCommunities())))
-                .andThen(CommunityLocalDataStore().saveCommunities(CommunityEntityMapper().map(dto.getCommunities())))
-                .andThen(FeedLocalDataStore().saveFeeds(FeedEntityMapper().map(dto.getFeeds())))
+        return FileLocalDataStore().saveFiles(FileEntityMapper().map(dto.files))
+                .andThen(CategoryLocalDataStore().saveCategories(CategoryEntityMapper().map(dto.categories)))
+                .andThen(UserLocalDataStore().saveUsers(UserEntityMapper().map(dto.users)))
+                .andThen(UserFlagLocalDataStore().saveFlags(UserFlagEntityMapper().map(dto.users)))
+                .andThen(CommunityMembershipLocalDataStore().saveMemberships(CommunityMembershipEntityMapper().map(dto.communityUsers)))
+                .andThen(CommunityMembershipLocalDataStore().saveCommunities(CommunityEntityMapper().map(dto.communities)))
+                .andThen(CommunityLocalDataStore().saveCommunities(CommunityEntityMapper().map(dto.communities)))
+                .andThen(FeedLocalDataStore().saveFeeds(FeedEntityMapper().map(dto.feeds)))
     }
 }

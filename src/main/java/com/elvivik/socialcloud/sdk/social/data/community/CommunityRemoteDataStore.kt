@@ -118,7 +118,7 @@ class CommunityRemoteDataStore {
     ): Single<CommunityListQueryDto> {
         // The caller's keyword is sent under the service's search parameter name.
         return EkoApi[CommunityApi::class].queryCommunities(
-            search = keyword,
+            keyword = keyword,
             categoryId = categoryId,
             filter = filter,
             sortBy = sortBy,

@@ -13,12 +13,12 @@ internal class PollModelMapper : ModelMapper<PollEntity, AmityPoll>() {
     override fun map(entity: PollEntity): AmityPoll {
         return AmityPoll(
             pollId = entity.pollId,
-            creatorId = entity.userId,
+            userId = entity.userId,
             question = entity.question,
             answers = entity.answers,
             answerType = AmityPoll.AnswerType.fromApiKey(entity.answerType),
             status = AmityPoll.Status.fromApiKey(entity.status),
-            closedIn = entity.closedAt,
+            closedAt = entity.closedAt,
             isDeleted = entity.isDeleted,
             isVoted = entity.isVoted,
             createdAt = entity.createdAt,

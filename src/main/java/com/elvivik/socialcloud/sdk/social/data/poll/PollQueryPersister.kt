@@ -17,9 +17,9 @@ class PollQueryPersister : QueryPersister<EkoPollQueryDto>() {
     override fun persist(dto: EkoPollQueryDto): Completable {
         // Both user and flag entities are built from dto.users, so one payload feeds two tables.
         return UserLocalDataStore()
-            .saveUsers(UserEntityMapper().map(dto.users))
+            .saveUsers(UserEntityMapper().map(dto.getUsers()))
             .andThen(
-                UserFlagLocalDataStore().saveFlags(UserFlagEntityMapper().map(dto.users))
+                UserFlagLocalDataStore().saveFlags(UserFlagEntityMapper().map(dto.getUsers()))
             )
             .andThen(PollLocalDataStore().savePolls(PollEntityMapper().map(dto.polls)))
     }

@@ -30,7 +30,7 @@ internal class PostModelMapper : ModelMapper<PostEntity, AmityPost>() {
                 AmityPost.DataType.POLL -> AmityPost.Data.POLL(entity.postId, serializePollId(entity.data), entity.data)
                 else -> AmityPost.Data.CUSTOM(entity.postId, AmityPost.DataType.CUSTOM(entity.postDataType), entity.data)
             },
-            dataType = AmityPost.DataType.sealedOf(entity.postDataType),
+            type = AmityPost.DataType.sealedOf(entity.postDataType),
             target  = when (AmityPost.TargetType.enumOf(entity.targetType)) {
               // The when has no else branch, so every value enumOf can return must be listed here.
               // A new target type would stop this from compiling.
@@ -44,7 +44,7 @@ internal class PostModelMapper : ModelMapper<PostEntity, AmityPost>() {
             flagCount = entity.flagCount,
             metadata = entity.metadata,
             mentionees = LegacyMentioneeModelMapper().map(entity.mentionees),
-            childPostIds = entity.childPostIds,
+            childrenPostIds = entity.childPostIds,
             isDeleted = entity.isDeleted,
             editedAt = entity.editedAt,
             createdAt = entity.createdAt,

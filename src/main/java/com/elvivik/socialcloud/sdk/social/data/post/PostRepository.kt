@@ -111,13 +111,13 @@ class PostRepository : AmityObjectRepository<PostEntity, AmityPost>() {
         // from the cache. Both receive the same user, sort, deletion and type filters so they stay
         // aligned. An empty postTypes list is passed through unchanged to both.
         return DynamicQueryStreamPagerCreator(
-            config = PagingConfig(getDefaultPageSize(), enablePlaceholders = false),
-            mediator = UserPostMediator(userId, sortOption.apiKey, isDeleted, postTypes),
+            pagingConfig = PagingConfig(getDefaultPageSize(), enablePlaceholders = false),
+            dynamicQueryStreamMediator = UserPostMediator(userId, sortOption.apiKey, isDeleted, postTypes),
             pagingSourceFactory = {
                 PostLocalDataStore()
                     .getUserPostsPagingSource(userId, sortOption, isDeleted, postTypes)
             },
-            mapper = PostModelMapper()
+            modelMapper = PostModelMapper()
         ).create()
     }
 
@@ -153,8 +153,8 @@ class PostRepository : AmityObjectRepository<PostEntity, AmityPost>() {
         // The community feed follows the same pairing as the user feed. Here the feed type is also
         // part of both the remote query and the local query.
         return DynamicQueryStreamPagerCreator(
-            config = PagingConfig(getDefaultPageSize(), enablePlaceholders = false),
-            mediator = CommunityPostMediator(
+            pagingConfig = PagingConfig(getDefaultPageSize(), enablePlaceholders = false),
+            dynamicQueryStreamMediator = CommunityPostMediator(
                 communityId,
                 sortOption.apiKey,
                 isDeleted,
@@ -170,16 +170,17 @@ class PostRepository : AmityObjectRepository<PostEntity, AmityPost>() {
                     postTypes
                 )
             },
-            mapper = PostModelMapper()
+            modelMapper = PostModelMapper()
         ).create()
     }
 
     fun getGlobalFeedPagingData(): io.reactivex.Flowable<PagingData<AmityPost>> {
         return QueryStreamPagerCreator(
-            config = PagingConfig(getDefaultPageSize(), enablePlaceholders = false),
-            mediator = GlobalFeedMediator(),
+            pagingConfig = PagingConfig(getDefaultPageSize(), enablePlaceholders = false),
+            initialKey = null,
+            queryStreamMediator = GlobalFeedMediator(),
             pagingSourceFactory = { PostLocalDataStore().getGlobalPostsPagingSource() },
-            mapper = PostModelMapper()
+            modelMapper = PostModelMapper()
         ).create()
     }
 
@@ -187,10 +188,11 @@ class PostRepository : AmityObjectRepository<PostEntity, AmityPost>() {
         // Custom ranking reads the V5 global post source. It does not use the ordinary global feed
         // source.
         return QueryStreamPagerCreator(
-            config = PagingConfig(getDefaultPageSize(), enablePlaceholders = false),
-            mediator = CustomPostRankingMediator(),
+            pagingConfig = PagingConfig(getDefaultPageSize(), enablePlaceholders = false),
+            initialKey = null,
+            queryStreamMediator = CustomPostRankingMediator(),
             pagingSourceFactory = { PostLocalDataStore().getGlobalPostsV5PagingSource() },
-            mapper = PostModelMapper()
+            modelMapper = PostModelMapper()
         ).create()
     }
 
@@ -247,9 +249,9 @@ class PostRepository : AmityObjectRepository<PostEntity, AmityPost>() {
                     PostLocalDataStore().hardDelete(postId)
                         .andThen(Completable.defer {
                             TombstoneRepository().saveTombstone(
-                                key = postId,
-                                modeType = TombstoneModelType.POST,
-                                error = AmityError.ITEM_NOT_FOUND
+                                objectId = postId,
+                                tombstoneModelType = TombstoneModelType.POST,
+                                amityError = AmityError.ITEM_NOT_FOUND
                             )
                         })
                 } else {
@@ -343,11 +345,11 @@ class PostRepository : AmityObjectRepository<PostEntity, AmityPost>() {
         // The key creator and nonce are passed through to the local store to select the query
         // stream. Post types are reduced to their apiKey strings before the query.
         return PostLocalDataStore().getLatestPosts(
-            targetKey = targetId,
+            targetId = targetId,
             targetType = targetType,
-            keyCreator = dynamicQueryStreamKeyCreator,
+            dynamicQueryStreamKeyCreator = dynamicQueryStreamKeyCreator,
             nonce = nonce,
-            isDeleted = includeDeleted,
+            includeDeleted = includeDeleted,
             postTypes = postTypes.map { it.apiKey },
             feedType = feedType
         ).map {

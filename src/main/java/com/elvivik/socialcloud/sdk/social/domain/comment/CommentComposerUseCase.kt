@@ -25,15 +25,15 @@ internal class CommentComposerUseCase : ComposerUseCase() {
     }
 
     private fun addMyReactions(comment: AmityComment) {
-        comment.myReactions = MyReactionsGetUseCase().execute(ReactionReferenceType.COMMENT, comment.commentId)
+        comment.myReactions = MyReactionsGetUseCase().execute(ReactionReferenceType.COMMENT, comment.getCommentId())
     }
 
     private fun addMyFlag(comment: AmityComment) {
-        comment.isFlaggedByMe = IsCommentFlaggedByMeUseCase().execute(comment.commentId)
+        comment.isFlaggedByMe = IsCommentFlaggedByMeUseCase().execute(comment.getCommentId())
     }
 
     private fun addCommentUser(comment: AmityComment) {
-        comment.user = UserGetUseCase().execute(comment.userId)
+        comment.user = UserGetUseCase().execute(comment.getUserId())
     }
 
     private fun addMentioneeUser(comment: AmityComment) {
@@ -48,6 +48,6 @@ internal class CommentComposerUseCase : ComposerUseCase() {
     }
 
     private fun addLatestReplies(comment: AmityComment) {
-        comment.latestReplies = LatestRepliesGetUseCase().execute(comment.referenceType, comment.referenceId, comment.commentId)
+        comment.latestReplies = LatestRepliesGetUseCase().execute(comment.referenceType, comment.referenceId, comment.getCommentId())
     }
 }

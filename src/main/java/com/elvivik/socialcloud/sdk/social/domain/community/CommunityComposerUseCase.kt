@@ -13,15 +13,15 @@ internal class CommunityComposerUseCase : ComposerUseCase() {
      * existing value rather than clearing it.
      */
     fun execute(community: AmityCommunity): AmityCommunity {
-        UserGetUseCase().execute(community.userId)?.let { user ->
+        UserGetUseCase().execute(community.getUserId())?.let { user ->
             community.user = user
         }
-        ImageGetUseCase().execute(community.avatarFileId)?.let { avatarImage ->
+        ImageGetUseCase().execute(community.getAvatarFileId())?.let { avatarImage ->
             community.avatarImage = avatarImage
         }
         // Categories are always overwritten, unlike user and avatar, which are only set when
         // found.
-        community.categories = CategoryGetUseCase().execute(community.categoryIds)
+        community.categories = CategoryGetUseCase().execute(community.getCategoryIds())
         return community
     }
 }

@@ -54,7 +54,7 @@ internal class PostComposerUseCase : ComposerUseCase() {
     }
 
     private fun addMyFlag(post: AmityPost) {
-        post.flaggedByMe = IsPostFlaggedByMeUseCase().execute(post.postId)
+        post.isFlaggedByMe = IsPostFlaggedByMeUseCase().execute(post.postId)
     }
 
     private fun addPostedUser(post: AmityPost) {

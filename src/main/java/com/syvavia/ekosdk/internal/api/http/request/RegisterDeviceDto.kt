@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps the device registration response fields by the serialized names; any field may be null
  * if absent.
  */
-internal class RegisterDeviceDto {
+class RegisterDeviceDto {
     @SerializedName("refreshToken")
     var refreshToken: String? = null
     @SerializedName("accessToken")

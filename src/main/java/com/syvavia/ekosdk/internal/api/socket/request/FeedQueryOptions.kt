@@ -3,7 +3,7 @@ package com.syvavia.ekosdk.internal.api.socket.request
 /**
  * All fields default to null, leaving paging values unset unless a caller passes them.
  */
-internal data class FeedQueryOptions(
+data class FeedQueryOptions(
     val skip: Int? = null,
     val limit: Int? = null,
     val token: String? = null

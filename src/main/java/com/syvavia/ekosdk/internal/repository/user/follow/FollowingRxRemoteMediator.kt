@@ -24,9 +24,9 @@ internal class FollowingRxRemoteMediator(
         filter: AmityFollowStatusFilter,
         tokenDao: AmityQueryTokenDao
 ) : PageKeyedRxRemoteMediator<EkoUserFollowStatusEntity, EkoFollowingQueryToken>(
-        pageSize = 101,
-        queryParams = mapOf("userId" to userId, "filter" to filter),
-        dao = tokenDao
+        nonce = 101,
+        queryKey = mapOf("userId" to userId, "filter" to filter),
+        queryTokenDao = tokenDao
 ) {
 
     private val userId: String

@@ -19,8 +19,8 @@ internal class ChannelMembershipEntityMapper :
             // A missing membership from the server is stored as "none" so the cached column is
             // never null.
             membership = dto.membership ?: "none"
-            banned = dto.isBanned
-            muted = dto.isMuted
+            isBanned = dto.isBanned
+            isMuted = dto.isMuted
             readToSegment = dto.readToSegment
             lastMentionedSegment = dto.lastMentionedSegment
             createdAt = dto.createdAt

@@ -16,12 +16,12 @@ internal class ChannelMembershipModelMapper :
             AmityChannelMember(
                 userId = userId,
                 channelId = channelId,
-                isMuted = muted,
-                isBanned = banned,
+                isMuted = isMuted,
+                isBanned = isBanned,
                 roles = roles,
                 permissions = permissions,
-                _createdAt = createdAt,
-                _updatedAt = updatedAt
+                createdAt = createdAt,
+                updatedAt = updatedAt
             )
         }
     }

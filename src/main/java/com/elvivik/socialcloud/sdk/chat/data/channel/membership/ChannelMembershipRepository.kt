@@ -82,11 +82,11 @@ internal class ChannelMembershipRepository : EkoObjectRepository() {
         // show.
         return DynamicQueryStreamPagerCreator(
             pagingConfig = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = true),
-            mediator = ChannelMembershipMediator(channelId, memberships, isMuted, roles, sortOption),
+            dynamicQueryStreamMediator = ChannelMembershipMediator(channelId, memberships, isMuted, roles, sortOption),
             pagingSourceFactory = {
                 ChannelMembershipLocalDataStore().getChannelMembershipPagingSource(channelId, memberships, isMuted, roles, sortOption)
             },
-            mapper = ChannelMembershipModelMapper()
+            modelMapper = ChannelMembershipModelMapper()
         ).create().toV3()
     }
 
@@ -102,11 +102,11 @@ internal class ChannelMembershipRepository : EkoObjectRepository() {
     ): Flowable<PagingData<AmityChannelMember>> {
         return DynamicQueryStreamPagerCreator(
             pagingConfig = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = true),
-            mediator = ChannelMemberSearchMediator(channelId, keyword, memberships, isMuted, roles),
+            dynamicQueryStreamMediator = ChannelMemberSearchMediator(channelId, keyword, memberships, isMuted, roles),
             pagingSourceFactory = {
                 ChannelMembershipLocalDataStore().getChannelMemberSearchPagingSource(channelId, keyword, memberships, isMuted, roles)
             },
-            mapper = ChannelMembershipModelMapper()
+            modelMapper = ChannelMembershipModelMapper()
         ).create().toV3()
     }
 

@@ -56,15 +56,11 @@ class MessageKeyCreator(
         // An empty tag set adds no clause, so it matches every message rather than none.
         val filterWithTagIncluding =
             if (includingTags.isEmpty()) "" else " and message.messageId IN (SELECT messageId from message_tag where tagName IN (${
-                toSqlArray(
-                    includingTags
-                )
+                includingTags.toSqlArray()
             }))"
         val filterWithTagExcluding =
             if (excludingTags.isEmpty()) "" else " and message.messageId not IN (SELECT messageId from message_tag where tagName IN (${
-                toSqlArray(
-                    excludingTags
-                )
+                excludingTags.toSqlArray()
             }))"
         // A null isDeleted leaves deleted and non-deleted messages both included.
         val filterByDeleteStatus = when (isDeleted) {

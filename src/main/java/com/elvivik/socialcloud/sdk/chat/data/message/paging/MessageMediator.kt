@@ -56,8 +56,8 @@ class MessageMediator(
             excludingTags,
             isDeleted,
             type,
-            getDynamicQueryStreamKeyCreator(),
-            getNonce()
+            dynamicQueryStreamKeyCreator,
+            nonce
         )
             .toV2()
     }
@@ -87,7 +87,7 @@ class MessageMediator(
      */
     override fun convertResponseToQueryToken(dto: MessageQueryDto): DynamicQueryStreamQueryToken {
         return DynamicQueryStreamQueryToken(
-            getDynamicQueryStreamKeyCreator(),
+            dynamicQueryStreamKeyCreator,
             dto.token?.next,
             dto.token?.previous,
             dto.messages?.map { it.messageId } ?: emptyList()
@@ -113,9 +113,9 @@ class MessageMediator(
             excludingTags,
             type,
             limit = limit,
-            earlierThan = if (token == null && !stackFromEnd) limit else null,
-            laterThan = if (token == null && stackFromEnd) limit else null,
-            page = token
+            first = if (token == null && !stackFromEnd) limit else null,
+            last = if (token == null && stackFromEnd) limit else null,
+            token = token
         ).toV2()
     }
 }

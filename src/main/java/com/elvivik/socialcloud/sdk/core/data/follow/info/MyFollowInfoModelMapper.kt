@@ -9,9 +9,9 @@ internal class MyFollowInfoModelMapper :
     override fun map(entity: EkoFollowCountEntity): AmityMyFollowInfo {
         // Missing counts become zero, so callers cannot tell an absent count from a real zero.
         return AmityMyFollowInfo(
-            entity.getFollowerCount() ?: 0,
-            entity.getFollowingCount() ?: 0,
-            entity.getPendingCount() ?: 0,
+            entity.followerCount ?: 0,
+            entity.followingCount ?: 0,
+            entity.pendingCount ?: 0,
         )
     }
 }

@@ -23,8 +23,8 @@ class UserNotificationRepository {
         // A null moduleModifiers list is passed straight to the mapper, so its handling decides
         // which modules the request carries.
         val payload = NotificationSaveSettingsRequest.User(
-            isEnabled = isEnabled,
-            modules = EkoNotificationModuleRequestMapper().map(moduleModifiers)
+            isPushNotifiable = isEnabled,
+            notifiableEvents = EkoNotificationModuleRequestMapper().map(moduleModifiers)
         )
 
         // The response body is dropped with ignoreElement, so callers learn only success or

@@ -80,7 +80,7 @@ class ReactionMediator(
         return dataStore.getReactions(
                 referenceType = referenceType,
                 referenceId = referenceId,
-                reaction = reactionName,
+                reactionName = reactionName,
                 limit = limit,
                 token = token
         ).toV2()

@@ -49,9 +49,9 @@ class UserMediator(
     override fun convertResponseToQueryToken(dto: EkoUserListDto): DynamicQueryStreamQueryToken {
         return DynamicQueryStreamQueryToken(
                 dynamicQueryStreamKeyCreator = dynamicQueryStreamKeyCreator,
-                lastPageToken = dto.token?.next,
-                firstPageToken = dto.token?.previous,
-                ids = dto.users?.map { it.userId } ?: emptyList()
+                next = dto.token?.next,
+                previous = dto.token?.previous,
+                primaryKeys = dto.users?.map { it.userId } ?: emptyList()
         )
     }
 

@@ -8,9 +8,9 @@ import com.syvavia.ekosdk.internal.entity.CommunityMembershipEntity
 /**
  * Converts network membership DTOs to database entities.
  */
-class CommunityMembershipEntityMapper : EntityMapper() {
+class CommunityMembershipEntityMapper : EntityMapper<EkoCommunityMembershipDto, CommunityMembershipEntity>() {
 
-    override fun map(list: List<*>): List<*> {
+    override fun map(list: List<EkoCommunityMembershipDto>): List<CommunityMembershipEntity> {
         return list.map {
             // Every element must be a membership DTO; anything else throws a cast exception and
             // fails the whole list.

@@ -23,6 +23,7 @@ class CommunityMembershipModelMapper : ModelMapper<CommunityMembershipEntity, Am
             permissions = entity.permissions ?: AmityPermissions(),
             createdAt = entity.createdAt,
             updatedAt = entity.updatedAt,
+            user = null,
         )
     }
 }

@@ -154,8 +154,9 @@ internal class CommunityMembershipRepository : EkoObjectRepository() {
         val memberships = filters.memberships.map { AmityCommunityMembership.fromApiKey(it) }
 
         return QueryStreamPagerCreator(
-            config = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = false),
-            remoteMediator = CommunityMembershipMediator(
+            pagingConfig = PagingConfig(pageSize = getDefaultPageSize(), enablePlaceholders = false),
+            initialKey = null,
+            queryStreamMediator = CommunityMembershipMediator(
                 communityId = communityId,
                 roles = amityRoles,
                 memberships = memberships,
@@ -165,11 +166,11 @@ internal class CommunityMembershipRepository : EkoObjectRepository() {
                 CommunityMembershipLocalDataStore().getMembershipPagingSource(
                     communityId = communityId,
                     roles = amityRoles,
-                    memberships = memberships,
+                    filters = memberships,
                     sortBy = sortBy.apiKey
                 )
             },
-            mapper = CommunityMembershipModelMapper()
+            modelMapper = CommunityMembershipModelMapper()
         ).create()
             .toV3()
     }

@@ -11,7 +11,7 @@ internal class CommunityMemberComposerUseCase : ComposerUseCase() {
      * kept.
      */
     fun execute(member: AmityCommunityMember): AmityCommunityMember {
-        UserGetUseCase().execute(member.userId)?.let { user ->
+        UserGetUseCase().execute(member.getUserId())?.let { user ->
             member.user = user
         }
         return member

@@ -73,9 +73,9 @@ class ChannelMemberSearchMediator(
      * channel_membership.
      */
     override fun convertResponseToQueryToken(dto: ChannelMembershipQueryDto): DynamicQueryStreamQueryToken {
-        return DynamicQueryStreamQueryToken(getDynamicQueryStreamKeyCreator(),
+        return DynamicQueryStreamQueryToken(dynamicQueryStreamKeyCreator,
             next = dto.token?.next, previous = dto.token?.previous,
-            items = dto.channelMembershipDtoList?.map { it.userId } ?: emptyList())
+            primaryKeys = dto.channelMembershipDtoList?.map { it.userId } ?: emptyList())
     }
 
     /**
@@ -90,11 +90,11 @@ class ChannelMemberSearchMediator(
             channelId = channelId,
             keyword = keyword,
             roles = roles.get(),
-            membershipFilters = generateMembershipParams(
+            memberships = generateMembershipParams(
                 memberships = memberships,
                 isMuted = isMuted
             ),
-            queryOptionsRequestParams = QueryOptionsRequestParams(
+            options = QueryOptionsRequestParams(
                 limit = limit,
                 token = token
             )

@@ -1,0 +1,6 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+class CommunityDeleted : CommunityEventListener() {
+
+    override fun getEventName() = "community.deleted"
+}

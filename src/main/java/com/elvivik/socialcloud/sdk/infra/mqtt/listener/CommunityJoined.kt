@@ -1,0 +1,6 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+class CommunityJoined : CommunityEventListener() {
+
+    override fun getEventName() = "community.joined"
+}

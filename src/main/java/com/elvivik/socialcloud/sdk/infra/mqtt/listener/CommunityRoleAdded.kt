@@ -1,0 +1,6 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+class CommunityRoleAdded : CommunityEventListener() {
+
+    override fun getEventName() = "community.roleAdded"
+}

@@ -1,0 +1,6 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+class CommunityUserUnbanned : CommunityEventListener() {
+
+    override fun getEventName() = "community.userUnbanned"
+}

@@ -1,0 +1,6 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+class FollowAccepted : FollowEventListener() {
+
+    override fun getEventName() = "follow.accepted"
+}

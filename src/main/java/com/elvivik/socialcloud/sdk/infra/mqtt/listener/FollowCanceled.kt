@@ -1,0 +1,6 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+class FollowCanceled : FollowEventListener() {
+
+    override fun getEventName() = "follow.requestCanceled"
+}

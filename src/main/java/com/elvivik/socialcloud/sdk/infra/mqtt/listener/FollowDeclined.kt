@@ -1,0 +1,6 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+class FollowDeclined : FollowEventListener() {
+
+    override fun getEventName() = "follow.requestDeclined"
+}

@@ -1,0 +1,6 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+class PostUpdated : PostEventListener() {
+
+    override fun getEventName() = "post.updated"
+}

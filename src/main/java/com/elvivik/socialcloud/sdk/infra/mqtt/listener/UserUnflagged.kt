@@ -1,0 +1,6 @@
+package com.elvivik.socialcloud.sdk.infra.mqtt.listener
+
+class UserUnflagged : UserEventListener() {
+
+    override fun getEventName() = "user.unflagged"
+}

@@ -1,0 +1,74 @@
+package com.elvivik.socialcloud.sdk.video.stream
+
+import com.elvivik.socialcloud.sdk.core.file.AmityImage
+import com.elvivik.socialcloud.sdk.core.user.AmityUser
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.joda.time.DateTime
+
+/**
+ * A video stream as read from the local cache; viewer and broadcaster hold the raw watcher and
+ * broadcaster data of the stream.
+ */
+class AmityStream internal constructor(
+    private val streamId: String,
+    private val streamStatus: Status,
+    private val title: String?,
+    private val description: String?,
+    private val resolution: String?,
+    private val thumbnailImage: AmityImage?,
+    private val viewer: JsonObject?,
+    private val broadcaster: JsonObject?,
+    private val recordings: JsonArray?,
+    private val user: AmityUser?,
+    private val metadata: JsonObject?,
+    private val isDeleted: Boolean,
+    private val createdAt: DateTime?,
+    private val updatedAt: DateTime?
+) {
+
+    fun getStreamId(): String = streamId
+
+    fun getStatus(): Status = streamStatus
+
+    fun getTitle(): String? = title
+
+    fun getDescription(): String? = description
+
+    fun getResolution(): String? = resolution
+
+    fun getThumbnailImage(): AmityImage? = thumbnailImage
+
+    fun getViewerData(): JsonObject? = viewer
+
+    fun getBroadcasterData(): JsonObject? = broadcaster
+
+    fun getRecordings(): JsonArray? = recordings
+
+    fun getUser(): AmityUser? = user
+
+    fun getMetadata(): JsonObject? = metadata
+
+    fun isDeleted(): Boolean = isDeleted
+
+    fun getCreatedAt(): DateTime? = createdAt
+
+    fun getUpdatedAt(): DateTime? = updatedAt
+
+    /**
+     * State of a stream; apiKey is the value stored in stream.status and sent to the server.
+     */
+    enum class Status(val apiKey: String) {
+        IDLE("idle"),
+        LIVE("live"),
+        ENDED("ended"),
+        RECORDED("recorded");
+
+        companion object {
+            /**
+             * Matching is exact; a null or unknown value gives IDLE.
+             */
+            fun enumOf(value: String?): Status = values().find { it.apiKey == value } ?: IDLE
+        }
+    }
+}

@@ -186,7 +186,7 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> imple
             + " where channel.channelId = channel_membership.channelId"
             + " and channel.channelId = channel_extra.channelId"
             + " and channel.channelId = :channelId LIMIT 1")
-    abstract EkoChannelWithMembershipAndExtra getByIdNowImpl(String id);
+    abstract EkoChannelWithMembershipAndExtra getByIdNowImpl(String channelId);
 
     /**
      * The map only changes the emitted type; the membership and extra columns stay on the object.

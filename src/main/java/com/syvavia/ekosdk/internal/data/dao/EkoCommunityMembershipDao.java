@@ -92,7 +92,7 @@ public abstract class EkoCommunityMembershipDao extends EkoObjectDao<CommunityMe
             " and community_member_query_token.pageNumber = 1" +
             " and community_member_query_token.ids like '%' || community_membership.id || '%') " +
             "order by case when :isSortByCreatedACS = 1 then community_membership.createdAt end asc, case when :isSortByCreatedACS = 0 then community_membership.createdAt end desc")
-    abstract DataSource.Factory<Integer, CommunityMembershipEntity> getByMembershipsAndRolesImpl(String communityId, List<String> roles, List<String> memberships, boolean isSortByCreatedACS, String queryRoles, String queryMemberships, String querySortOption);
+    abstract DataSource.Factory<Integer, CommunityMembershipEntity> getByMembershipsAndRolesImpl(String communityId, List<String> role, List<String> memberships, boolean isSortByCreatedACS, String queryRoles, String queryMemberships, String querySortOption);
 
     @Query("SELECT * from community_membership, community_member_query_token" +
             " where community_membership.communityId = :communityId" +

@@ -8,6 +8,7 @@ import com.syvavia.core.utils.toV3
 import com.syvavia.ekosdk.internal.data.EkoDatabase
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -129,7 +130,7 @@ object EkoApi {
     private fun getAuthOkHttpClient(): OkHttpClient {
         // Separate client from the plain one, so cancelling all its requests leaves the
         // unauthenticated calls running.
-        return authOkHttpClient ?: AmityOkHttp.newBuilder().build().also { authOkHttpClient = it }
+        return authOkHttpClient ?: AmityOkHttp.newBuilder().dispatcher(Dispatcher()).build().also { authOkHttpClient = it }
     }
 
     private fun createRetrofit(url: String, httpClient: OkHttpClient): Retrofit {

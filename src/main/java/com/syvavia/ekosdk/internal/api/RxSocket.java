@@ -126,7 +126,7 @@ public class RxSocket implements Disposable {
 
     @Override
     public boolean isDisposed() {
-        return DisposableHelper.isDisposed(disposable.get());
+        return disposable.get() != null && disposable.get().isDisposed();
     }
 
     @Override

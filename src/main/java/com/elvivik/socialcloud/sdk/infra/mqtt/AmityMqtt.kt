@@ -38,8 +38,8 @@ object AmityMqtt {
         // A new connection starts only when the activation id changes and the account has a
         // non-empty access token. Token refreshes within one activation do not reconnect.
         EkoDatabase.get().accountDao().getCurrentAccountFlowable()
-            .distinctUntilChanged { account -> account.activationId }
             .filter { !Strings.isNullOrEmpty(it.accessToken) }
+            .distinctUntilChanged { account -> account.activationId }
             .doOnNext { connect(it) }
             .doOnError {
 
@@ -172,8 +172,9 @@ object AmityMqtt {
             .doOnNext {
                 // The account row can go inactive for an older activation. Only a match on this
                 // client's activation id tears it down, and clearing the disposables also stops
-                // its event subscription.
-                if (it.activationId == authClient.account.activationId) {
+                // its event subscription. Logout leaves a fresh row with no activation id, which
+                // ends this client too.
+                if (it.activationId == null || it.activationId == authClient.account.activationId) {
                     obsoleteClient(authClient)
                     subscriptions.clear()
                 }

@@ -23,10 +23,11 @@ object EkoAccountCache {
     }
 
     /**
-     * Absent until an account has been activated; get() on an absent value throws.
+     * Empty ("") until an account has been activated and after user data is cleared, so a first
+     * login, or a login after logout, can compare it with the new user id.
      */
     @JvmStatic
-    fun getMyUserId(): Optional<String> = myUserId
+    fun getMyUserId(): Optional<String> = Optional.of(myUserId.or(""))
 
     fun clear() {
         myUserId = Optional.absent()

@@ -4,6 +4,7 @@
 // trust that certificate through the javax.net.ssl.trustStore properties.
 package com.elvivik.socialcloud.backend
 
+import com.google.gson.JsonObject
 import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
 import io.moquette.broker.security.IAuthenticator
@@ -11,6 +12,11 @@ import io.moquette.interception.AbstractInterceptHandler
 import io.moquette.interception.messages.InterceptConnectMessage
 import io.moquette.interception.messages.InterceptConnectionLostMessage
 import io.moquette.interception.messages.InterceptDisconnectMessage
+import io.moquette.interception.messages.InterceptSubscribeMessage
+import io.moquette.interception.messages.InterceptUnsubscribeMessage
+import io.netty.buffer.Unpooled
+import io.netty.handler.codec.mqtt.MqttMessageBuilders
+import io.netty.handler.codec.mqtt.MqttQoS
 import java.io.File
 import java.nio.file.Files
 import java.util.Properties
@@ -27,6 +33,7 @@ class MqttApi(private val data: BackendData) {
      */
     private val signedIn = ConcurrentHashMap<String, String>()
     private val connections = ConcurrentHashMap<String, String>()
+    private val subscriptions = ConcurrentHashMap<String, MutableSet<String>>()
 
     fun start() {
         tlsDir = Files.createTempDirectory("stand-in-tls").toFile()
@@ -66,6 +73,22 @@ class MqttApi(private val data: BackendData) {
     fun connectedUserIds(): List<String> = connections.values.toList()
 
     /**
+     * The topic filters that the clients of the user [userId] are subscribed to now.
+     */
+    fun subscribedTopics(userId: String): Set<String> =
+        subscriptions.filterKeys { connections[it] == userId }.values.flatten().toSet()
+
+    /**
+     * Publishes [payload] as JSON on [topic], as the back end does when data changes.
+     */
+    fun publish(topic: String, payload: JsonObject) {
+        val bytes = payload.toString().toByteArray(Charsets.UTF_8)
+        val message = MqttMessageBuilders.publish().topicName(topic).retained(false).qos(MqttQoS.AT_MOST_ONCE)
+            .payload(Unpooled.wrappedBuffer(bytes)).build()
+        server.internalPublish(message, "stand-in")
+    }
+
+    /**
      * A key store holding a new key pair for localhost/127.0.0.1, and a trust store holding its
      * certificate, which this JVM is then set to trust.
      */
@@ -74,7 +97,7 @@ class MqttApi(private val data: BackendData) {
         val certificate = File(tlsDir, "broker.cer")
         val trustStore = File(tlsDir, "trust.p12")
         keytool("-genkeypair", "-alias", "broker", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
-            "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
+            "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:$HOST",
             "-storetype", "PKCS12", "-keystore", keyStore.path, "-storepass", password, "-keypass", password)
         keytool("-exportcert", "-alias", "broker", "-keystore", keyStore.path, "-storepass", password,
             "-file", certificate.path)
@@ -102,10 +125,20 @@ class MqttApi(private val data: BackendData) {
 
         override fun onDisconnect(msg: InterceptDisconnectMessage) {
             connections.remove(msg.clientID)
+            subscriptions.remove(msg.clientID)
         }
 
         override fun onConnectionLost(msg: InterceptConnectionLostMessage) {
             connections.remove(msg.clientID)
+            subscriptions.remove(msg.clientID)
+        }
+
+        override fun onSubscribe(msg: InterceptSubscribeMessage) {
+            subscriptions.getOrPut(msg.clientID) { ConcurrentHashMap.newKeySet() }.add(msg.topicFilter)
+        }
+
+        override fun onUnsubscribe(msg: InterceptUnsubscribeMessage) {
+            subscriptions[msg.clientID]?.remove(msg.topicFilter)
         }
 
         override fun onSessionLoopError(error: Throwable) {
@@ -113,7 +146,8 @@ class MqttApi(private val data: BackendData) {
     }
 
     companion object {
-        const val HOST = "127.0.0.1"
+        /** 127.0.0.1, or the loopback address that the property standin.mqtt.host names. */
+        val HOST: String = System.getProperty("standin.mqtt.host") ?: "127.0.0.1"
         const val PORT = 443
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the back end's Socket.IO server that EkoSocket and RxSocket talk to: it admits a
 // connection only with a valid access token in its query, and answers the socket methods with
-// the back end's data. It runs netty-socketio on the loopback address.
+// the back end's data (each area of the stand-in adds its methods), and pushes events to the
+// connected users. It runs netty-socketio on the loopback address.
 package com.elvivik.socialcloud.backend
 
 import com.corundumstudio.socketio.AckRequest
@@ -39,15 +40,51 @@ class SocketApi(private val data: BackendData) {
             }
         }
         server = SocketIOServer(config)
-        server.addEventListener("v3/user.get", Map::class.java) { client, request, ack ->
-            answer(ack) {
-                caller(client)
-                @Suppress("UNCHECKED_CAST")
-                val userIds = (request["userIds"] as? List<Any?>)?.filterIsInstance<String>() ?: emptyList()
-                data.userListJson(data.users(userIds))
+        handlers.forEach { (event, handler) ->
+            server.addEventListener(event, Map::class.java) { client, request, ack ->
+                answer(ack) { handler(Call(client, gson.toJsonTree(request).asJsonObject)) }
             }
         }
         server.start()
+    }
+
+    /**
+     * One socket request as a handler sees it: its body and the user whose socket sent it.
+     */
+    inner class Call(val client: SocketIOClient, val request: JsonObject) {
+        fun caller(): BackendData.User = caller(client)
+
+        fun string(name: String): String? = request.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+
+        fun strings(name: String): List<String> =
+            request.get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString } ?: emptyList()
+    }
+
+    private val handlers = LinkedHashMap<String, (Call) -> JsonObject>()
+
+    /**
+     * Answers the socket method [event] (a request class's method()) with the handler's data; a
+     * [BackendException] is answered as an error. Areas register before the server starts.
+     */
+    fun on(event: String, handler: (Call) -> JsonObject) {
+        handlers[event] = handler
+    }
+
+    init {
+        on("v3/user.get") { call ->
+            call.caller()
+            data.userListJson(data.users(call.strings("userIds")))
+        }
+    }
+
+    /**
+     * Sends the event [event] with [payload] to every socket of the user [userId], or to every
+     * socket when [userId] is null.
+     */
+    fun push(userId: String?, event: String, payload: JsonObject) {
+        val map = gson.fromJson(payload, Map::class.java)
+        server.allClients.filter { userId == null || runCatching { caller(it).userId }.getOrNull() == userId }
+            .forEach { it.sendEvent(event, map) }
     }
 
     fun stop() {

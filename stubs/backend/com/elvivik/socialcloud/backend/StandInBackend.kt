@@ -13,6 +13,19 @@ class StandInBackend(val apiKey: String) : AutoCloseable {
     val socket = SocketApi(data)
     val mqtt = MqttApi(data)
 
+    // The areas of the back end: each keeps its own data and adds its routes, socket methods and
+    // events to the servers above before they start.
+    val users = UsersArea(this)
+    val files = FilesArea(this)
+    val reactions = ReactionsArea(this)
+    val channels = ChannelsArea(this)
+    val messages = MessagesArea(this)
+    val communities = CommunitiesArea(this)
+    val posts = PostsArea(this)
+    val comments = CommentsArea(this)
+    val streams = StreamsArea(this)
+    val notifications = NotificationsArea(this)
+
     /** Base URL for the Retrofit services; it ends with a slash, as Retrofit needs. */
     val httpUrl: String get() = "http://127.0.0.1:${http.port}/"
 

@@ -12,7 +12,7 @@ import com.elvivik.socialcloud.sdk.log.AmityLog;
 import com.elvivik.socialcloud.sdk.socket.model.SocketRequest;
 import com.elvivik.socialcloud.sdk.socket.util.EkoGson;
 import com.syvavia.ekosdk.internal.api.EkoSocket;
-import com.syvavia.ekosdk.internal.api.SocketConnectionEvent;
+import com.syvavia.ekosdk.internal.api.RxSocket;
 import com.syvavia.ekosdk.internal.api.socket.call.Call;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -94,7 +94,7 @@ public class EkoLiveData<T> extends MediatorLiveData<T> {
     return (now - expiryTime) > LIVE_QUERY_EXPIRY;
   }
 
-  private void callLiveQueryIfNeeded(SocketConnectionEvent connectionEvent,
+  private void callLiveQueryIfNeeded(RxSocket.ConnectionEvent connectionEvent,
       Call<?> call) {
     SocketRequest request = call.getRequest();
 

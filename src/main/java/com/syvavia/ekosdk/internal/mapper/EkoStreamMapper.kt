@@ -1,9 +1,10 @@
 package com.syvavia.ekosdk.internal.mapper
 
+import com.elvivik.socialcloud.sdk.common.ModelMapper
 import com.elvivik.socialcloud.sdk.video.stream.AmityStream
 import com.syvavia.ekosdk.internal.entity.EkoStreamEntity
 
-class EkoStreamMapper {
+class EkoStreamMapper : ModelMapper<EkoStreamEntity, AmityStream>() {
 
     /**
      * Member extension on EkoStreamEntity, so it is callable only inside this mapper's scope;
@@ -31,5 +32,5 @@ class EkoStreamMapper {
     /**
      * Entry point for callers outside the class, since the extension above is not visible to them.
      */
-    fun map(entity: EkoStreamEntity): AmityStream = entity.mapper()
+    override fun map(entity: EkoStreamEntity): AmityStream = entity.mapper()
 }

@@ -1,5 +1,7 @@
 package com.elvivik.socialcloud.sdk.chat.channel
 
+import com.elvivik.socialcloud.sdk.core.user.AmityMembershipType
+
 /**
  * Filter of a channel member query, stored with the query token by its [apiKey].
  */
@@ -8,6 +10,24 @@ enum class AmityChannelMembershipFilter(val apiKey: String) {
     MEMBER("member"),
     BANNED("banned"),
     MUTED("muted");
+
+    /**
+     * Membership states the filter reads; muted members are members, so MUTED reads MEMBER rows.
+     */
+    internal fun getMemberships(): List<AmityMembershipType> {
+        return when (this) {
+            ALL -> listOf(AmityMembershipType.MEMBER, AmityMembershipType.BANNED)
+            MEMBER, MUTED -> listOf(AmityMembershipType.MEMBER)
+            BANNED -> listOf(AmityMembershipType.BANNED)
+        }
+    }
+
+    /**
+     * Only MUTED filters on the mute flag; the other filters leave it unset.
+     */
+    internal fun isMuted(): Boolean? {
+        return if (this == MUTED) true else null
+    }
 
     companion object {
         /**

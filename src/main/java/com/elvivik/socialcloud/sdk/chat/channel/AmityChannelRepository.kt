@@ -36,7 +36,7 @@ class AmityChannelRepository {
     /**
      * Get channel Object Model.
      */
-    fun getChannel(channelId: String): Flowable<AmityChannel?> {
+    fun getChannel(channelId: String): Flowable<AmityChannel> {
         return ChannelLiveObjectUseCase().execute(channelId).toV2()
     }
 

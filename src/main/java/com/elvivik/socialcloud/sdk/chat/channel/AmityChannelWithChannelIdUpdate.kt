@@ -21,7 +21,7 @@ class AmityChannelWithChannelIdUpdate {
         /**
          * Only the image's file id is kept; the AmityImage itself is not held.
          */
-        fun avatar(avatar: AmityImage) = apply { avatarFileId = avatar.getFileId() }
+        fun avatar(avatar: AmityImage) = apply { avatarFileId = avatar.fileId }
         fun metadata(metadata: JsonObject) = apply { this.metadata = metadata }
         fun tags(tags: AmityTags) = apply { this.tags = tags }
 

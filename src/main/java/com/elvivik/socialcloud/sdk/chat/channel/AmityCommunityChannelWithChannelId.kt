@@ -20,7 +20,7 @@ class AmityCommunityChannelWithChannelId {
         /**
          * Stores only the file id taken from the image.
          */
-        fun avatar(avatar: AmityImage) = apply { avatarFileId = avatar.getFileId() }
+        fun avatar(avatar: AmityImage) = apply { avatarFileId = avatar.fileId }
         fun metadata(metadata: JsonObject) = apply { this.metadata = metadata }
         fun tags(tags: AmityTags) = apply { this.tags = tags }
         fun userIds(userIds: List<String>) = apply { this.userIds = userIds }

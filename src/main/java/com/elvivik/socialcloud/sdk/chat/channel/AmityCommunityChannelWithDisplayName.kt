@@ -14,7 +14,7 @@ class AmityCommunityChannelWithDisplayName {
         private var tags: AmityTags? = null
         private var userIds: List<String>? = null
 
-        fun avatar(avatar: AmityImage) = apply { avatarFileId = avatar.getFileId() }
+        fun avatar(avatar: AmityImage) = apply { avatarFileId = avatar.fileId }
         fun metadata(metadata: JsonObject) = apply { this.metadata = metadata }
         fun tags(tags: AmityTags) = apply { this.tags = tags }
         fun userIds(userIds: List<String>) = apply { this.userIds = userIds }

@@ -44,7 +44,7 @@ class AmityConversationChannel {
             val option =
                 ChannelCreateOption(displayName, avatarFileId, metadata, tags, listOf(userId))
             return AmityChannelCreator(
-                creationType = AmityChannelCreator.CreationType.CONVERSATION,
+                channelType = AmityChannelCreator.CreationType.CONVERSATION,
                 option = option
             )
         }

@@ -51,7 +51,7 @@ class AmityConversationChannelWithUserIds {
         fun build(): AmityChannelCreator {
             val option = ChannelCreateOption(displayName, avatarFileId, metadata, tags, userIds)
             return AmityChannelCreator(
-                creationType = AmityChannelCreator.CreationType.CONVERSATION,
+                channelType = AmityChannelCreator.CreationType.CONVERSATION,
                 option = option
             )
         }

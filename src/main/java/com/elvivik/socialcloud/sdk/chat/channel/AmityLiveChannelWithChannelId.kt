@@ -52,7 +52,7 @@ class AmityLiveChannelWithChannelId {
         fun build(): AmityChannelCreator {
             val option = ChannelCreateOption(displayName, avatarFileId, metadata, tags, userIds)
             return AmityChannelCreator(
-                creationType = AmityChannelCreator.CreationType.LIVE,
+                channelType = AmityChannelCreator.CreationType.LIVE,
                 channelId = channelId,
                 option = option
             )

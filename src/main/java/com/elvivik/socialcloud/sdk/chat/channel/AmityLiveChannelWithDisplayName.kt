@@ -46,7 +46,7 @@ class AmityLiveChannelWithDisplayName {
         fun build(): AmityChannelCreator {
             val option = ChannelCreateOption(displayName, avatarFileId, metadata, tags, userIds)
             return AmityChannelCreator(
-                creationType = AmityChannelCreator.CreationType.LIVE,
+                channelType = AmityChannelCreator.CreationType.LIVE,
                 option = option
             )
         }

@@ -52,7 +52,7 @@ class AmityPrivateChannelWithChannelId {
         fun build(): AmityChannelCreator {
             val option = ChannelCreateOption(displayName, avatarFileId, metadata, tags, userIds)
             return AmityChannelCreator(
-                creationType = AmityChannelCreator.CreationType.PRIVATE,
+                channelType = AmityChannelCreator.CreationType.PRIVATE,
                 channelId = channelId,
                 option = option
             )

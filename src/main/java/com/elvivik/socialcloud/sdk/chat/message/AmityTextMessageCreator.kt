@@ -59,7 +59,7 @@ class AmityTextMessageCreator private constructor(
         fun mentionUsers(userIds: List<String>): Builder = apply {
             mentionees.add(
                 AmityMentioneeTarget(
-                    mentionType = AmityMentionType.USER.apiKey,
+                    type = AmityMentionType.USER.apiKey,
                     userIds = userIds
                 )
             )
@@ -71,7 +71,7 @@ class AmityTextMessageCreator private constructor(
         fun mentionChannel(): Builder = apply {
             mentionees.add(
                 AmityMentioneeTarget(
-                    mentionType = AmityMentionType.CHANNEL.apiKey
+                    type = AmityMentionType.CHANNEL.apiKey
                 )
             )
         }

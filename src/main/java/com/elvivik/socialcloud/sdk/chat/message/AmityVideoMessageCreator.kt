@@ -18,8 +18,9 @@ class AmityVideoMessageCreator internal constructor(
     tags = tags,
     uri = uri
 ) {
-    override val dataType: AmityMessage.DataType
-        get() = AmityMessage.DataType.VIDEO
+    override fun getDataType(): AmityMessage.DataType {
+        return AmityMessage.DataType.VIDEO
+    }
 
     override val data: JsonObject
         get() {

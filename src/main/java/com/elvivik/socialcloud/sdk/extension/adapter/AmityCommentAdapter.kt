@@ -63,7 +63,7 @@ abstract class AmityCommentAdapter<VH : RecyclerView.ViewHolder> : PagingDataAda
                         newItem.getReactionCount()
                     )
                             && com.google.common.base.Objects.equal(oldItem.getUser(), newItem.getUser())
-                            && com.google.common.base.Objects.equal(oldItem.getState(), newItem.getState())
+                            && com.google.common.base.Objects.equal(oldItem.state, newItem.state)
                             && com.google.common.base.Objects.equal(
                         oldItem.isEdited(),
                         newItem.isEdited()

@@ -44,7 +44,7 @@ abstract class AmityMessageAdapter<VH : RecyclerView.ViewHolder>(
                             && oldAmityMessage.getChannelId() == newAmityMessage.getChannelId()
                             && oldAmityMessage.getUserId() == newAmityMessage.getUserId()
                             && oldAmityMessage.getParentId() == newAmityMessage.getParentId()
-                            && oldAmityMessage.getDataType() == newAmityMessage.getDataType()
+                            && oldAmityMessage.dataType == newAmityMessage.dataType
                             && oldAmityMessage.getChannelSegment() == newAmityMessage.getChannelSegment()
                             && oldAmityMessage.getChildrenNumber() == newAmityMessage.getChildrenNumber()
                             && oldAmityMessage.getEditedAt() == newAmityMessage.getEditedAt()
@@ -54,7 +54,7 @@ abstract class AmityMessageAdapter<VH : RecyclerView.ViewHolder>(
                             && oldAmityMessage.getFlagCount() == newAmityMessage.getFlagCount()
                             && oldAmityMessage.getTags() == newAmityMessage.getTags()
                             && oldAmityMessage.getUser() == newAmityMessage.getUser()
-                            && oldAmityMessage.getState() == newAmityMessage.getState()
+                            && oldAmityMessage.state == newAmityMessage.state
                             && oldAmityMessage.getReactionMap() == newAmityMessage.getReactionMap()
                             && oldAmityMessage.getReactionCount() == newAmityMessage.getReactionCount()
                 }

@@ -29,7 +29,7 @@ abstract class AmityPostAdapter<VM : RecyclerView.ViewHolder>(
                     oldAmityPost: AmityPost,
                     newAmityPost: AmityPost
                 ): Boolean {
-                    return oldAmityPost.getPostId() == newAmityPost.getPostId()
+                    return oldAmityPost.postId == newAmityPost.postId
                 }
 
                 override fun areContentsTheSame(
@@ -38,17 +38,17 @@ abstract class AmityPostAdapter<VM : RecyclerView.ViewHolder>(
                 ): Boolean {
                     // Any change in the listed counts, data, children, reactions or timestamps
                     // rebinds the row.
-                    return oldAmityPost.getPostId() == newAmityPost.getPostId()
+                    return oldAmityPost.postId == newAmityPost.postId
                             && oldAmityPost.getPostedUser() == newAmityPost.getPostedUser()
-                            && oldAmityPost.getSharedCount() == newAmityPost.getSharedCount()
+                            && oldAmityPost.sharedCount == newAmityPost.sharedCount
                             && oldAmityPost.getData() == newAmityPost.getData()
                             && oldAmityPost.getChildren() == newAmityPost.getChildren()
-                            && oldAmityPost.getReactions() == newAmityPost.getReactions()
-                            && oldAmityPost.getReactionCount() == newAmityPost.getReactionCount()
-                            && oldAmityPost.getFlagCount() == newAmityPost.getFlagCount()
-                            && oldAmityPost.getEditedAt() == newAmityPost.getEditedAt()
-                            && oldAmityPost.getCreatedAt() == newAmityPost.getCreatedAt()
-                            && oldAmityPost.getUpdatedAt() == newAmityPost.getUpdatedAt()
+                            && oldAmityPost.reactionMap == newAmityPost.reactionMap
+                            && oldAmityPost.reactionCount == newAmityPost.reactionCount
+                            && oldAmityPost.flagCount == newAmityPost.flagCount
+                            && oldAmityPost.editedAt == newAmityPost.editedAt
+                            && oldAmityPost.createdAt == newAmityPost.createdAt
+                            && oldAmityPost.updatedAt == newAmityPost.updatedAt
                 }
             }
     }

@@ -47,7 +47,7 @@ class AmityCommentLoader internal constructor(
                 .map {
                     // The ids are replaced with the order the query returned, so the next load
                     // appends to that list.
-                    ids = it.map { comment -> comment.commentId }.toMutableList()
+                    ids = it.map { comment -> comment.getCommentId() }.toMutableList()
                     return@map it
                 }
                 .doOnSubscribe { idPublisher.onNext(ids) }

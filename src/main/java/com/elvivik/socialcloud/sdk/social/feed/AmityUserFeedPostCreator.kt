@@ -4,4 +4,4 @@ package com.elvivik.socialcloud.sdk.social.feed
  * A null userId fails here with a NullPointerException, because of the !! on targetId.
  */
 class AmityUserFeedPostCreator internal constructor(userId: String?) :
-    AmityPostCreateDataTypeSelector(target = AmityPost.TargetType.USER.apiKey, targetId = userId!!)
+    AmityPostCreateDataTypeSelector(targetType = AmityPost.TargetType.USER.apiKey, targetId = userId!!)

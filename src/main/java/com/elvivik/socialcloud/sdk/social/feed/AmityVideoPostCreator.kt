@@ -12,13 +12,15 @@ import com.google.gson.JsonObject
 class AmityVideoPostCreator private constructor(
     targetType: String,
     targetId: String,
-    override val text: String,
+    private val text: String,
     private val videos: List<AmityVideo>,
     metadata: JsonObject?,
     mentionees: List<AmityMentioneeTarget>?
 ) : AmityPostCreatorV4(targetType, targetId, metadata, mentionees) {
 
-    override val postDataType: AmityPost.DataType = AmityPost.DataType.VIDEO
+    override fun getText(): String = text
+
+    override fun getPostDataType(): AmityPost.DataType = AmityPost.DataType.VIDEO
 
     override fun getFiles(): List<AmityVideo> = videos
 

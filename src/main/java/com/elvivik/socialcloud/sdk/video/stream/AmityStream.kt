@@ -2,6 +2,7 @@ package com.elvivik.socialcloud.sdk.video.stream
 
 import com.elvivik.socialcloud.sdk.core.file.AmityImage
 import com.elvivik.socialcloud.sdk.core.user.AmityUser
+import com.syvavia.ekosdk.ReactorObject
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.joda.time.DateTime
@@ -11,11 +12,11 @@ import org.joda.time.DateTime
  * broadcaster data of the stream.
  */
 class AmityStream internal constructor(
-    private val streamId: String,
+    val streamId: String,
     private val streamStatus: Status,
     private val title: String?,
     private val description: String?,
-    private val resolution: String?,
+    val resolution: String?,
     private val thumbnailImage: AmityImage?,
     private val viewer: JsonObject?,
     private val broadcaster: JsonObject?,
@@ -25,23 +26,25 @@ class AmityStream internal constructor(
     private val isDeleted: Boolean,
     private val createdAt: DateTime?,
     private val updatedAt: DateTime?
-) {
+) : ReactorObject {
 
-    fun getStreamId(): String = streamId
-
-    fun getStatus(): Status = streamStatus
+    val status: Status
+        get() = streamStatus
 
     fun getTitle(): String? = title
 
     fun getDescription(): String? = description
 
-    fun getResolution(): String? = resolution
-
     fun getThumbnailImage(): AmityImage? = thumbnailImage
 
     fun getViewerData(): JsonObject? = viewer
 
-    fun getBroadcasterData(): JsonObject? = broadcaster
+    /**
+     * The broadcaster part of the raw data, read through [BroadcasterData]; null when the stream
+     * has none.
+     */
+    val broadcasterData: BroadcasterData?
+        get() = broadcaster?.let { BroadcasterData(it) }
 
     fun getRecordings(): JsonArray? = recordings
 
@@ -54,6 +57,18 @@ class AmityStream internal constructor(
     fun getCreatedAt(): DateTime? = createdAt
 
     fun getUpdatedAt(): DateTime? = updatedAt
+
+    override fun uniqueId(): String = streamId
+
+    override fun updatedAt(): DateTime? = updatedAt
+
+    /**
+     * Broadcaster data of a stream; url is the "url" value of the raw object, null when absent.
+     */
+    class BroadcasterData internal constructor(private val data: JsonObject) {
+        val url: String?
+            get() = data.get("url")?.takeUnless { it.isJsonNull }?.asString
+    }
 
     /**
      * State of a stream; apiKey is the value stored in stream.status and sent to the server.

@@ -68,9 +68,9 @@ internal class EkoCommunityCategoryBoundaryCallback(
      * know its anchor was already shown.
      */
     override fun apply(input: AmityCommunityCategory): AmityCommunityCategory {
-        categoryIdSet.add(input.categoryId)
+        categoryIdSet.add(input.getCategoryId())
 
-        mapByCategory(input.categoryId)
+        mapByCategory(input.getCategoryId())
 
         return input
     }
@@ -114,7 +114,7 @@ internal class EkoCommunityCategoryBoundaryCallback(
             val communityCategories = it.results
             if (!communityCategories.isNullOrEmpty()) {
                 val category =
-                    communityCategories.lastOrNull { isDeleted == null || isDeleted == it.deleted }
+                    communityCategories.lastOrNull { isDeleted == null || isDeleted == it.isDeleted }
                 val categoryId = category?.categoryId
                 val token = it.token.next
 

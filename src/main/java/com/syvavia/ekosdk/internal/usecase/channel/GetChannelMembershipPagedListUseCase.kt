@@ -16,7 +16,7 @@ class GetChannelMembershipPagedListUseCase {
     fun execute(channelId: String, roles: AmityRoles, filter: AmityChannelMembershipFilter, sortOption: AmityChannelMembershipSortOption): Flowable<PagedList<AmityChannelMember>> {
         return ChannelMembershipRepository().getChannelMembershipPagedList(
             channelId = channelId,
-            filter = filter.getMemberships(),
+            memberships = filter.getMemberships(),
             isMuted = filter.isMuted(),
             roles = roles,
             sortOption = sortOption

@@ -22,7 +22,7 @@ class GetChannelMembershipPagingSourceUseCase {
         return ChannelMembershipRepository()
             .getChannelMembershipPagingData(
                 channelId = channelId,
-                filterMode = filter.getMemberships(),
+                memberships = filter.getMemberships(),
                 isMuted = filter.isMuted(),
                 roles = roles,
                 sortOption = sortOption

@@ -2,7 +2,7 @@ package com.syvavia.ekosdk.internal.usecase.post
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingData
-import androidx.paging.PagingDataTransforms
+import androidx.paging.map
 
 import com.elvivik.socialcloud.sdk.social.data.post.PostRepository
 import com.elvivik.socialcloud.sdk.social.domain.post.PostComposerUseCase
@@ -40,7 +40,7 @@ internal class GetCommunityPostPagingDataUseCase() {
             // Every post in each PagingData emission goes through PostComposerUseCase on a
             // single-thread executor. The items therefore map one at a time, off the caller's
             // thread.
-            PagingDataTransforms.map(pagingData, executor) {
+            pagingData.map(executor) {
                 PostComposerUseCase().execute(it)
             }
         }

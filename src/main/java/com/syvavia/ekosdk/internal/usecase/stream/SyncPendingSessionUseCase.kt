@@ -34,7 +34,7 @@ class SyncPendingSessionUseCase {
     private fun sendToSever(streamSessions: List<EkoStreamSessionEntity>): Completable {
         return SendStreamSessionUseCase().execute(
             streamSessions = streamSessions,
-            isSync = true
+            requireNetwork = true
         )
             .subscribeOn(Schedulers.io())
     }

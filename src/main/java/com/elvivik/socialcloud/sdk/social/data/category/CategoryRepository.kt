@@ -57,7 +57,7 @@ class CategoryRepository : EkoObjectRepository() {
             sortOption, isDeleted, defaultPageSize, localDataFetchSignal
         )
         return createRxCollectionWithBoundaryCallback(
-            localSource.map { CategoryComposerUseCase().execute(it) },
+            localSource.map { CategoryComposerUseCase().execute(it) }.map(boundary),
             boundary
         ).toV3()
     }

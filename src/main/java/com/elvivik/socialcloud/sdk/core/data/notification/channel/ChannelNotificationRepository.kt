@@ -18,7 +18,7 @@ internal class ChannelNotificationRepository {
             .saveSetting(
                 NotificationSaveSettingsRequest.Channel(
                     channelId,
-                    isEnabled = allowed
+                    isPushNotifiable = allowed
                 )
             )
             .ignoreElement()

@@ -19,8 +19,8 @@ internal class CommunityNotificationRepository {
             .saveSetting(
                 NotificationSaveSettingsRequest.Community(
                     communityId,
-                    isEnabled = isEnabled,
-                    userEvents = EkoCommunityNotificationEventRequestMapper().map(eventModifiers)
+                    isPushNotifiable = isEnabled,
+                    notifiableEvents = EkoCommunityNotificationEventRequestMapper().map(eventModifiers)
                 )
             )
             .ignoreElement()

@@ -98,6 +98,57 @@ class FileJobsTest : StandInTest() {
         assertArrayEquals(bytes, download(file.url!!))
     }
 
+    @Test
+    fun uploadImageReadsBackInItsSizes() {
+        val image = BufferedImage(800, 400, BufferedImage.TYPE_INT_RGB).apply {
+            createGraphics().apply { color = Color.ORANGE; fillRect(0, 0, 400, 400); dispose() }
+        }
+        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        val results = await(repository.uploadImage(testFile("photo.png", png)).isFullImage(true).build().transfer().toList())
+
+        val uploaded = (results.last() as AmityUploadResult.COMPLETE<AmityImage>).file
+        assertEquals(800, uploaded.width)
+        assertEquals(400, uploaded.height)
+        assertEquals(true, uploaded.isFullImage)
+        assertEquals("image/jpeg", uploaded.mimeType)
+        // The SDK uploads the image re-encoded; each size reads back as an image of that size.
+        val sizes = AmityImage.Size.values().associateWith { size ->
+            ImageIO.read(ByteArrayInputStream(download(uploaded.getUrl(size)))).let { it.width to it.height }
+        }
+        assertEquals(mapOf(AmityImage.Size.SMALL to (160 to 80), AmityImage.Size.MEDIUM to (600 to 300),
+            AmityImage.Size.LARGE to (800 to 400), AmityImage.Size.FULL to (800 to 400)), sizes)
+        assertEquals(Color.ORANGE.rgb and 0xf0f0f0, ImageIO.read(URL(uploaded.url)).getRGB(10, 10) and 0xf0f0f0)
+    }
+
+    @Test
+    fun uploadAudioAndVideos() {
+        val audioBytes = Random.nextBytes(30_000)
+        val audio = await(repository.uploadAudio(testFile("voice.m4a", audioBytes)).build().transfer().lastOrError())
+        val audioFile = (audio as AmityUploadResult.COMPLETE<AmityAudio>).file
+        assertEquals("voice.m4a", audioFile.fileName)
+        assertEquals("audio/mp4", audioFile.mimeType)
+        assertEquals(30_000, audioFile.fileSize)
+        assertArrayEquals(audioBytes, download(audioFile.url!!))
+
+        val clipBytes = Random.nextBytes(50_000)
+        val clip = await(repository.uploadVideo(testFile("clip.mp4", clipBytes), AmityContentFeedType.CLIP)
+            .build().transfer().lastOrError())
+        val clipVideo = (clip as AmityUploadResult.COMPLETE<AmityVideo>).file
+        assertEquals("clip.mp4", clipVideo.fileName)
+        assertEquals("video/mp4", clipVideo.mimeType)
+        assertEquals(50_000, clipVideo.fileSize)
+        assertEquals(clipVideo.url, clipVideo.getVideoUrl())
+        assertArrayEquals(clipBytes, download(clipVideo.getVideoUrl()!!))
+
+        // Without a feed type the video is stored the same way.
+        val plainBytes = Random.nextBytes(20_000)
+        @Suppress("DEPRECATION")
+        val plain = await(repository.uploadVideo(testFile("plain.mp4", plainBytes)).build().transfer().lastOrError())
+        val plainVideo = (plain as AmityUploadResult.COMPLETE<AmityVideo>).file
+        assertFalse(plainVideo.fileId == clipVideo.fileId)
+        assertArrayEquals(plainBytes, download(plainVideo.url!!))
+    }
+
     private fun testFile(name: String, bytes: ByteArray): Uri {
         File(TestFiles.dir, name).writeBytes(bytes)
         return Uri.parse("content://${TestFiles.AUTHORITY}/$name")

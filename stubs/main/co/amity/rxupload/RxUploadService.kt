@@ -28,6 +28,7 @@ import okio.BufferedSink
 import okio.source
 import java.io.IOException
 import java.util.UUID
+import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -87,10 +88,11 @@ object RxUploadService {
     }
 
     /**
-     * Stops the upload with [uploadId], if it is running; its stream then ends with an error.
+     * Stops the upload with [uploadId], if it is running; its stream then ends with a
+     * [CancellationException].
      */
     fun cancel(uploadId: String) {
-        calls.remove(uploadId)?.cancel()
+        calls[uploadId]?.cancel()
     }
 
     /**
@@ -122,9 +124,13 @@ object RxUploadService {
             try {
                 runUpload(context.contentResolver, uri, path, headers, params, id, multipartDataKey, emitter)
             } catch (e: Throwable) {
-                calls.remove(id)
-                progressProcessors.remove(id)?.onError(e)
-                emitter.tryOnError(e)
+                val error = if (calls.remove(id)?.isCanceled() == true) {
+                    CancellationException("Upload $id cancelled").apply { initCause(e) }
+                } else {
+                    e
+                }
+                progressProcessors.remove(id)?.onError(error)
+                emitter.tryOnError(error)
             }
         }, BackpressureStrategy.LATEST)
     }

@@ -8,6 +8,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CancellationException
 
 /**
  * AmityAudioUploadService is responsible for uploading audio to Amity uploader
@@ -66,7 +67,7 @@ class AmityAudioUploadService private constructor(
             }
             .onErrorReturn {
                 // Turns the error into a value, so subscribers never get onError from this stream.
-                AmityUploadResult.ERROR(parseErrorResponse(it.message))
+                if (it is CancellationException) AmityUploadResult.CANCELLED else AmityUploadResult.ERROR(parseErrorResponse(it.message))
             }
     }
 

@@ -9,6 +9,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CancellationException
 
 /**
  * Service for uploading single files
@@ -72,7 +73,7 @@ class AmityFileUploadService private constructor(
                 val ekoError = parseErrorResponse(error.message)
                 // Because errors are turned into a value, subscribers never receive onError from
                 // this stream.
-                return@onErrorReturn AmityUploadResult.ERROR(ekoError)
+                return@onErrorReturn if (error is CancellationException) AmityUploadResult.CANCELLED else AmityUploadResult.ERROR(ekoError)
             }
     }
 

@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.util.concurrent.CancellationException
 import kotlin.ranges.coerceAtMost
 import kotlin.Pair
 
@@ -114,7 +115,7 @@ class AmityImageUploadService private constructor(
                     }.onErrorReturn { throwable ->
                         val exception = parseErrorResponse(throwable.message)
                         deleteFile(file)
-                        AmityUploadResult.ERROR(exception)
+                        if (throwable is CancellationException) AmityUploadResult.CANCELLED else AmityUploadResult.ERROR(exception)
                     }
             }.onErrorReturn { throwable ->
                 AmityUploadResult.ERROR(

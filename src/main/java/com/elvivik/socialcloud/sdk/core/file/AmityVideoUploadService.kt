@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import org.joda.time.Duration
+import java.util.concurrent.CancellationException
 
 private const val UPLOAD_VIDEO_PATH = "api/v4/videos"
 
@@ -113,7 +114,7 @@ class AmityVideoUploadService private constructor(val uri: Uri, val uploadId: St
                         Flowable.just(AmityUploadResult.PROGRESS(AmityUploadInfo(fileProps)))
                     }
                 }.onErrorReturn {
-                    AmityUploadResult.ERROR(parseErrorResponse(it.message))
+                    if (it is CancellationException) AmityUploadResult.CANCELLED else AmityUploadResult.ERROR(parseErrorResponse(it.message))
                 }
         } else {
             return Flowable.just(

@@ -32,6 +32,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
 import java.nio.file.Files
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
 import kotlin.random.Random
 
@@ -147,6 +148,51 @@ class FileJobsTest : StandInTest() {
         val plainVideo = (plain as AmityUploadResult.COMPLETE<AmityVideo>).file
         assertFalse(plainVideo.fileId == clipVideo.fileId)
         assertArrayEquals(plainBytes, download(plainVideo.url!!))
+    }
+
+    @Test
+    fun followAndCancelUploads() {
+        // Followed by its id, an upload reports its progress up to 100.
+        val followed = CopyOnWriteArrayList<Int>()
+        val following = repository.getUploadInfo("followed").subscribe { followed += it.progressPercentage }
+        val done = await(repository.uploadFile(testFile("report.txt", Random.nextBytes(200_000))).uploadId("followed")
+            .build().transfer().subscribeOn(Schedulers.io()).lastOrError())
+        assertTrue(done is AmityUploadResult.COMPLETE)
+        waitUntil("progress up to 100") { followed.lastOrNull() == 100 }
+        assertTrue("progress $followed", followed.size > 3 && followed.zipWithNext().all { (a, b) -> a <= b })
+        following.dispose()
+
+        // Cancelled by its id once it reports progress, the upload ends as cancelled.
+        val cancelling = repository.getUploadInfo("cancelled").filter { it.progressPercentage > 0 }.firstElement()
+            .subscribe { repository.cancelUpload("cancelled") }
+        val cancelled = await(repository.uploadFile(testFile("big.txt", Random.nextBytes(2_000_000))).uploadId("cancelled")
+            .build().transfer().subscribeOn(Schedulers.io()).lastOrError())
+        assertEquals(AmityUploadResult.CANCELLED, cancelled)
+        assertTrue(cancelling.isDisposed)
+    }
+
+    @Test
+    fun uploadFaults() {
+        // The back end refuses an empty file and one over its size limit.
+        val empty = await(repository.uploadFile(testFile("empty.txt", ByteArray(0))).build().transfer().lastOrError())
+        assertEquals(AmityError.INVALID_PARAMETER, AmityError.from((empty as AmityUploadResult.ERROR).error))
+        backend.files.maximumFileSize = 1_000
+        try {
+            val large = await(repository.uploadAudio(testFile("long.m4a", ByteArray(2_000))).build().transfer().lastOrError())
+            assertEquals(AmityError.FILE_SIZE_EXCEEDED, AmityError.from((large as AmityUploadResult.ERROR).error))
+        } finally {
+            backend.files.maximumFileSize = 1_073_741_824L
+        }
+        // It takes no text as a video.
+        val notVideo = await(repository.uploadVideo(testFile("notes.txt", "text".toByteArray()), AmityContentFeedType.POST)
+            .build().transfer().lastOrError())
+        assertEquals(AmityError.INVALID_PARAMETER, AmityError.from((notVideo as AmityUploadResult.ERROR).error))
+
+        // A file that is gone, and an image that does not decode, fail before anything is stored.
+        val gone = await(repository.uploadFile(Uri.parse("content://${TestFiles.AUTHORITY}/gone.txt")).build().transfer().lastOrError())
+        assertEquals(AmityError.UNKNOWN, AmityError.from((gone as AmityUploadResult.ERROR).error))
+        val notImage = await(repository.uploadImage(testFile("broken.png", "not an image".toByteArray())).build().transfer().lastOrError())
+        assertEquals(AmityError.UNKNOWN, AmityError.from((notImage as AmityUploadResult.ERROR).error))
     }
 
     private fun testFile(name: String, bytes: ByteArray): Uri {

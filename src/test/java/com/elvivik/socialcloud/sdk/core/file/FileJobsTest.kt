@@ -13,13 +13,10 @@ import com.elvivik.socialcloud.sdk.core.AmityFile
 import com.elvivik.socialcloud.sdk.core.AmityVideo
 import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.syvavia.ekosdk.AmityContentFeedType
-import com.syvavia.ekosdk.AmityVideoResolution
-import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -188,7 +185,7 @@ class FileJobsTest : StandInTest() {
             .build().transfer().lastOrError())
         assertEquals(AmityError.INVALID_PARAMETER, AmityError.from((notVideo as AmityUploadResult.ERROR).error))
 
-        // A file that is gone, and an image that does not decode, fail before anything is stored.
+        // A file that is gone, and an image that does not decode, fail on the device.
         val gone = await(repository.uploadFile(Uri.parse("content://${TestFiles.AUTHORITY}/gone.txt")).build().transfer().lastOrError())
         assertEquals(AmityError.UNKNOWN, AmityError.from((gone as AmityUploadResult.ERROR).error))
         val notImage = await(repository.uploadImage(testFile("broken.png", "not an image".toByteArray())).build().transfer().lastOrError())

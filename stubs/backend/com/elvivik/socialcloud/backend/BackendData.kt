@@ -44,6 +44,10 @@ class BackendData(private val apiKey: String) {
      */
     val chatEnabled = true
 
+    /** Other parts of the back end may refuse a sign-in (a banned user) or add to a user's JSON. */
+    var signInCheck: (userId: String) -> Unit = {}
+    var userExtras: (User, JsonObject) -> Unit = { _, _ -> }
+
     fun checkApiKey(key: String?) {
         if (key != apiKey) {
             throw BackendException.unauthorized("invalid api key")
@@ -60,6 +64,7 @@ class BackendData(private val apiKey: String) {
         if (userId.isNullOrBlank()) {
             throw BackendException.invalidParameter("userId is required")
         }
+        signInCheck(userId)
         val now = DateTime.now()
         val user = users.getOrPut(userId) { User(userId, ObjectId.get().toHexString(), displayName, now) }
         if (displayName != null && displayName != user.displayName) {
@@ -116,6 +121,7 @@ class BackendData(private val apiKey: String) {
         addProperty("isDeleted", false)
         addProperty("createdAt", DATE_FORMAT.print(user.createdAt))
         addProperty("updatedAt", DATE_FORMAT.print(user.updatedAt))
+        userExtras(user, this)
     }
 
     /**

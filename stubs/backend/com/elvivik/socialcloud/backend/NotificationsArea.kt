@@ -11,6 +11,7 @@ import org.bson.types.ObjectId
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
 
 class NotificationsArea(private val backend: StandInBackend) {
 
@@ -153,6 +154,9 @@ class NotificationsArea(private val backend: StandInBackend) {
 
     fun pushRegistrations(userId: String): List<PushRegistration> = registrations.values.filter { it.userId == userId }
 
+    /** How many push registration and unregistration requests have come. */
+    val pushRequests = AtomicInteger()
+
     // ---- Notification settings ----
 
     /** Settings by "level/targetId/userId" (targetId empty at user level). */
@@ -224,6 +228,7 @@ class NotificationsArea(private val backend: StandInBackend) {
         val http = backend.http
         // Push registrations come with the API key rather than a user's token.
         http.route("POST", "/api/v1/notification") { call ->
+            pushRequests.incrementAndGet()
             data.checkApiKey(call.header("X-API-Key"))
             val userId = required(call.string("userId"), "userId")
             val deviceId = required(call.string("deviceId"), "deviceId")
@@ -235,6 +240,7 @@ class NotificationsArea(private val backend: StandInBackend) {
             JsonObject().apply { addProperty("status", "success") }
         }
         http.route("DELETE", "/api/v1/notification") { call ->
+            pushRequests.incrementAndGet()
             data.checkApiKey(call.header("X-API-Key"))
             val userId = required(call.string("userId"), "userId")
             val deviceId = required(call.string("deviceId"), "deviceId")

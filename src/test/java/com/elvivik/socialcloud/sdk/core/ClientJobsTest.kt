@@ -45,14 +45,14 @@ class ClientJobsTest : StandInTest() {
         await(EkoPushContractWrapper.contract.insertFcmToken("fcm-token-1"))
 
         await(AmityCoreClient.registerDeviceForPushNotification())
-        waitUntil("registration") { registrations("push-user") == listOf("fcm-token-1" to "fcm") }
+        pushSettled { registrations("push-user") == listOf("fcm-token-1" to "fcm") }
         await(AmityCoreClient.unregisterDeviceForPushNotification("push-user"))
-        waitUntil("unregistration") { registrations("push-user").isEmpty() }
+        pushSettled { registrations("push-user").isEmpty() }
 
         await(AmityCoreClient.registerDeviceForPushNotification())
-        waitUntil("registration again") { registrations("push-user") == listOf("fcm-token-1" to "fcm") }
+        pushSettled { registrations("push-user") == listOf("fcm-token-1" to "fcm") }
         await(AmityCoreClient.unregisterDeviceForPushNotification())
-        waitUntil("unregistration of all") { registrations("push-user").isEmpty() }
+        pushSettled { registrations("push-user").isEmpty() }
     }
 
     @Test
@@ -150,6 +150,23 @@ class ClientJobsTest : StandInTest() {
         waitUntil("mqtt closed") { "fault-user" !in backend.mqtt.connectedUserIds() }
         val topic = AmityCoreClient.subscription(AmityTopic.USER(me, AmityUserEvents.POSTS))
         assertEquals(AmityError.UNKNOWN, AmityError.from(awaitError(topic.subscribeTopic())))
+    }
+
+    /**
+     * Waits until [condition] holds and no push request has come for half a second: each setup()
+     * of this class's tests started one more push service in the SDK, each sending its own copy.
+     */
+    private fun pushSettled(condition: () -> Boolean) {
+        var count = -1
+        var since = 0L
+        waitUntil("push registrations") {
+            val now = backend.notifications.pushRequests.get()
+            if (now != count) {
+                count = now
+                since = System.currentTimeMillis()
+            }
+            condition() && System.currentTimeMillis() - since > 500
+        }
     }
 
     private fun registrations(userId: String) =

@@ -71,6 +71,9 @@ public class RxSocket implements Disposable {
                     // real socket is open for this user.
                     Socket newSocket = createSocket(account, connectionEventRelay);
                     Socket oldSocket = this.socket.getAndSet(newSocket);
+                    // The replaced socket's own disconnect must not reach the relay after the new
+                    // socket's connect: it would leave the latest event a disconnected one.
+                    oldSocket.off();
                     oldSocket.disconnect();
                     AmityLog.INSTANCE.tag(TAG).w("disconnect oldSocket: %s", oldSocket.id());
                     newSocket.connect();

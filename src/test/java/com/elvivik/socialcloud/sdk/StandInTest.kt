@@ -74,10 +74,7 @@ abstract class StandInTest {
      */
     fun login(userId: String, displayName: String = userId) {
         await(AmityCoreClient.login(userId).displayName(displayName).build().submit())
-        AmityCoreClient.connectionState
-            .filter { it == AmityConnectionState.CONNECTED }
-            .timeout(TIMEOUT, TimeUnit.SECONDS)
-            .blockingFirst()
+        awaitFirst(AmityCoreClient.connectionState) { it == AmityConnectionState.CONNECTED }
         waitUntil("socket of $userId") { userId in backend.socket.connectedUserIds() }
         waitUntil("mqtt of $userId") { userId in backend.mqtt.connectedUserIds() }
     }

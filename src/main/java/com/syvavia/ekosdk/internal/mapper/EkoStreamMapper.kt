@@ -1,7 +1,9 @@
 package com.syvavia.ekosdk.internal.mapper
 
 import com.elvivik.socialcloud.sdk.common.ModelMapper
+import com.elvivik.socialcloud.sdk.core.data.user.UserLocalDataStore
 import com.elvivik.socialcloud.sdk.video.stream.AmityStream
+import com.syvavia.ekosdk.internal.data.UserDatabase
 import com.syvavia.ekosdk.internal.entity.EkoStreamEntity
 
 class EkoStreamMapper : ModelMapper<EkoStreamEntity, AmityStream>() {
@@ -32,5 +34,9 @@ class EkoStreamMapper : ModelMapper<EkoStreamEntity, AmityStream>() {
     /**
      * Entry point for callers outside the class, since the extension above is not visible to them.
      */
-    override fun map(entity: EkoStreamEntity): AmityStream = entity.mapper()
+    override fun map(entity: EkoStreamEntity): AmityStream = entity.apply {
+        // The broadcaster and the thumbnail are stored apart; nothing else attaches them.
+        setUser(userId?.let { UserLocalDataStore().getUser(it) })
+        setThumbnailFile(thumbnailFileId?.let { UserDatabase.get().fileDao().getByIdNow(it) })
+    }.mapper()
 }

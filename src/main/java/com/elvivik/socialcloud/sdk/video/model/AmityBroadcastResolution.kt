@@ -7,12 +7,5 @@ package com.elvivik.socialcloud.sdk.video.model
 enum class AmityBroadcastResolution(val apiKey: String) {
     SD("SD"),
     HD("HD"),
-    FHD("FHD");
-
-    companion object {
-        /**
-         * Returns null when the value is null or matches no apiKey.
-         */
-        fun enumOf(value: String?) = values().firstOrNull { it.apiKey == value }
-    }
+    FHD("FHD")
 }

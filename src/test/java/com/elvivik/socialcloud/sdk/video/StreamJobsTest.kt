@@ -1,5 +1,8 @@
 package com.elvivik.socialcloud.sdk.video
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import com.elvivik.socialcloud.sdk.AmityCoreClient
 import com.elvivik.socialcloud.sdk.StandInTest
@@ -10,6 +13,7 @@ import com.elvivik.socialcloud.sdk.core.file.FileJobsTest
 import com.elvivik.socialcloud.sdk.video.model.AmityBroadcastResolution
 import com.elvivik.socialcloud.sdk.video.stream.AmityStream
 import com.syvavia.core.utils.toV2
+import com.syvavia.ekosdk.internal.util.AppContext
 import com.syvavia.ekosdk.stream.StreamSessionSyncState
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -19,8 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -90,7 +96,12 @@ class StreamJobsTest : StandInTest() {
         assertEquals(StreamSessionSyncState.PENDING.key, pending.syncState)
         assertEquals(90L, pending.watchSeconds)
 
-        // The sync starts after a random delay of up to 30 seconds.
+        // The device is online (Robolectric's active network has no internet capability until
+        // given one); the sync starts after a random delay of up to 30 seconds.
+        val connectivity = AppContext.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         sessions.syncPendingSession()
         waitLong("session on the back end") { sessionId in backend.streams.sessions(stream.streamId) }
         val stored = backend.streams.sessions(stream.streamId).getValue(sessionId)
@@ -101,6 +112,16 @@ class StreamJobsTest : StandInTest() {
         awaitFirst(sessions.getStreamSessionCollection()) { list ->
             list.any { it.sessionId == sessionId && it.syncState == StreamSessionSyncState.SYNCED.key }
         }
+
+        // A session of a stream the back end does not have is refused: it stays pending, with
+        // one failed try counted.
+        val refusedId = await(sessions.createStreamSession("no-such-stream", "Gone", DateTime.now(), "SD"))
+        sessions.syncPendingSession()
+        @Suppress("DEPRECATION")
+        val collection = sessions.getStreamSessionCollection()
+        waitLong("refused session") { collection.blockingFirst().any { it.sessionId == refusedId && it.retryCount == 1 } }
+        val refused = collection.blockingFirst().first { it.sessionId == refusedId }
+        assertEquals(StreamSessionSyncState.PENDING.key, refused.syncState)
     }
 
     @Test

@@ -140,6 +140,8 @@ class StreamJobsTest : StandInTest() {
         assertTrue(await(streamFunction.getStreamData(streamId).toV2()).isLive)
 
         await(streamFunction.disposeStreamBroadcaster(streamId).toV2())
+        // getStreamData's own fetch is not awaited and may land after the dispose: fetch again.
+        await(repository.fetchStream(streamId))
         val ended = awaitFirst(repository.observeStream(streamId)) { it.status == AmityStream.Status.ENDED }
         assertNull(ended.broadcasterData?.url)
     }

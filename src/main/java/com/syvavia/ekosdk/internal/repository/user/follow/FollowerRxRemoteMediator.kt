@@ -77,7 +77,7 @@ internal class FollowerRxRemoteMediator(
     }
 
     private fun fetchDataByToken(token: String): Single<EkoFollowQueryDto> {
-        val options = FollowerQueryRequest.FollowQueryOptions(nextPage = token)
+        val options = FollowerQueryRequest.FollowQueryOptions(token = token)
         // Same self-check as the first page, so every page of a query uses the same request shape.
         val request = if (userId == AmityCoreClient.getUserId()) {
             FollowerQueryRequest(userId = null, status = filter.apiKey, options = options)

@@ -78,7 +78,7 @@ internal class FollowingRxRemoteMediator(
     }
 
     private fun fetchDataByToken(token: String): Single<EkoFollowQueryDto> {
-        val options = FollowingQueryRequest.FollowQueryOptions(nextPage = token)
+        val options = FollowingQueryRequest.FollowQueryOptions(token = token)
         // Repeats the own-user check so later pages match the first page's request and are not
         // rejected by the server.
         val request = if (userId == AmityCoreClient.getUserId()) {

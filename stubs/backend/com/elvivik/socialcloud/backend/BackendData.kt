@@ -32,6 +32,13 @@ class BackendData(private val apiKey: String) {
 
     class User(val userId: String, val mid: String, var displayName: String?, val createdAt: DateTime) {
         var updatedAt: DateTime = createdAt
+        var description: String? = null
+        var avatarFileId: String? = null
+        var avatarCustomUrl: String? = null
+        var metadata: JsonObject = JsonObject()
+
+        /** The ids of the users who flagged this user. */
+        val flaggedBy: MutableSet<String> = ConcurrentHashMap.newKeySet()
     }
 
     class Session(val userId: String, val deviceId: String?, val accessToken: String, val refreshToken: String)
@@ -101,17 +108,45 @@ class BackendData(private val apiKey: String) {
         return caller
     }
 
+    /**
+     * Applies the fields of a user update body (PUT /api/v3/users, UserUpdateRequest) that are
+     * present; a user may only update itself.
+     */
+    @Synchronized
+    fun updateUser(caller: User, body: JsonObject): User {
+        val string = { name: String -> body.get(name)?.takeIf { it.isJsonPrimitive }?.asString }
+        updateUser(caller, string("userId"), string("displayName"))
+        string("description")?.let { caller.description = it }
+        string("avatarFileId")?.let { caller.avatarFileId = it }
+        string("avatarCustomUrl")?.let { caller.avatarCustomUrl = it }
+        body.get("metadata")?.takeIf { it.isJsonObject }?.let { caller.metadata = it.asJsonObject.deepCopy() }
+        caller.updatedAt = DateTime.now()
+        return caller
+    }
+
+    /**
+     * All users of the network.
+     */
+    fun allUsers(): List<User> = users.values.toList()
+
     fun userPath(user: User) = "$networkId/user/${user.mid}"
 
-    fun userJson(user: User): JsonObject = JsonObject().apply {
+    /**
+     * A user as [viewer] sees it: "flag" tells whether the viewer flagged this user.
+     */
+    fun userJson(user: User, viewer: User? = null): JsonObject = JsonObject().apply {
         addProperty("_id", user.mid)
         addProperty("userId", user.userId)
         addProperty("path", userPath(user))
         addProperty("displayName", user.displayName)
         add("roles", JsonArray())
         add("permissions", JsonArray())
-        addProperty("flagCount", 0)
-        add("metadata", JsonObject())
+        addProperty("description", user.description)
+        addProperty("avatarFileId", user.avatarFileId)
+        addProperty("avatarCustomUrl", user.avatarCustomUrl)
+        addProperty("flagCount", user.flaggedBy.size)
+        addProperty("flag", if (viewer != null && viewer.userId in user.flaggedBy) 1 else 0)
+        add("metadata", user.metadata.deepCopy())
         addProperty("isGlobalBan", false)
         addProperty("isDeleted", false)
         addProperty("createdAt", DATE_FORMAT.print(user.createdAt))
@@ -121,8 +156,8 @@ class BackendData(private val apiKey: String) {
     /**
      * The body the user endpoints answer with: the users and the files they refer to (none yet).
      */
-    fun userListJson(users: List<User>): JsonObject = JsonObject().apply {
-        add("users", JsonArray().apply { users.forEach { add(userJson(it)) } })
+    fun userListJson(users: List<User>, viewer: User? = null): JsonObject = JsonObject().apply {
+        add("users", JsonArray().apply { users.forEach { add(userJson(it, viewer)) } })
         add("files", JsonArray())
     }
 

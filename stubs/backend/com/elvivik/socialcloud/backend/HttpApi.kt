@@ -109,12 +109,11 @@ class HttpApi(private val data: BackendData) {
             null
         }
         route("GET", "/api/v3/users/{userId}") { call ->
-            call.caller()
-            data.userListJson(listOf(data.user(call.param("userId"))))
+            data.userListJson(listOf(data.user(call.param("userId"))), call.caller())
         }
         route("PUT", "/api/v3/users") { call ->
-            val user = data.updateUser(call.caller(), call.string("userId"), call.string("displayName"))
-            data.userListJson(listOf(user))
+            val user = data.updateUser(call.caller(), call.body)
+            data.userListJson(listOf(user), user)
         }
         route("GET", "/api/v3/network-settings/chat") { call ->
             call.caller()

@@ -1,0 +1,97 @@
+package com.elvivik.socialcloud.sdk.core.user
+
+import com.elvivik.socialcloud.sdk.AmityCoreClient
+import com.elvivik.socialcloud.sdk.StandInTest
+import com.elvivik.socialcloud.sdk.core.error.AmityError
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/**
+ * Reading, searching, updating and reporting users through [AmityCoreClient], against the
+ * stand-in back end.
+ */
+class UserJobsTest : StandInTest() {
+
+    private val users get() = AmityCoreClient.newUserRepository()
+
+    @Test
+    fun readUsers() {
+        login("reader", "Reader")
+        // More users than one page (15) holds, so the lists load a second page.
+        (1..17).forEach { otherUser("member-$it", "Member ${'a' + it}") }
+        otherUser("finder", "Zoe Finder")
+
+        assertEquals("Member b", awaitFirst(users.getUser("member-1")).getDisplayName())
+        assertEquals("reader", awaitFirst(users.getCurrentUser()).getUserId())
+
+        val total = backend.data.allUsers().size
+        val byName = pagingItems(users.getUsers().build().getPagingData()) { it.size == total }
+        val names = byName.map { it.getDisplayName()!! }
+        assertEquals(names.sorted(), names)
+
+        val lastCreated = pagingItems(users.getUsers().sortBy(AmityUserSortOption.LAST_CREATED).build().getPagingData()) {
+            it.size == total
+        }
+        assertEquals("finder", lastCreated.first().getUserId())
+
+        val found = pagingItems(users.searchUserByDisplayName("finder").build().getPagingData()) { it.isNotEmpty() }
+        assertEquals(listOf("finder"), found.map { it.getUserId() })
+
+        // The older paged list asks the socket (v3/user.query) for its pages.
+        val members = pagedItems(users.searchUserByDisplayName("member").build().query()) { it.size == 17 }
+        assertEquals((1..17).map { "Member ${'a' + it}" }, members.map { it.getDisplayName() })
+    }
+
+    @Test
+    fun updateCurrentUser() {
+        login("updater", "Updater")
+        val metadata = JsonObject().apply { addProperty("city", "Oslo") }
+        val updated = await(
+            AmityCoreClient.updateUser()
+                .displayName("Updated Name")
+                .description("Writes tests")
+                .avatarCustomUrl("https://example.org/avatar.png")
+                .metadata(metadata)
+                .build()
+                .update()
+        )
+        assertEquals("Updated Name", updated.getDisplayName())
+        assertEquals(metadata, updated.getMetadata())
+
+        val current = awaitFirst(AmityCoreClient.currentUser) { it.getDisplayName() == "Updated Name" }
+        assertEquals(metadata, current.getMetadata())
+        assertEquals("Writes tests", backend.data.user("updater").description)
+        assertEquals("https://example.org/avatar.png", backend.data.user("updater").avatarCustomUrl)
+    }
+
+    @Test
+    fun reportUser() {
+        login("reporter", "Reporter")
+        otherUser("rude", "Rude")
+        awaitFirst(users.getUser("rude"))
+
+        await(users.report("rude").flag())
+        val flagged = awaitFirst(users.getUser("rude")) { it.isFlaggedByMe() }
+        assertEquals(1, flagged.getFlagCount())
+
+        await(users.report("rude").unflag())
+        val unflagged = awaitFirst(users.getUser("rude")) { !it.isFlaggedByMe() }
+        assertEquals(0, unflagged.getFlagCount())
+        assertFalse("reporter" in backend.data.user("rude").flaggedBy)
+    }
+
+    @Test
+    fun userFaults() {
+        login("faulty", "Faulty")
+
+        // A user the back end does not have: the live object ends with ITEM_NOT_FOUND, and so
+        // does a second read (the SDK remembers the missing user).
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(users.getUser("nobody").firstOrError())))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(users.getUser("nobody").firstOrError())))
+
+        // Flagging a missing user is refused by the back end.
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(users.report("nobody").flag())))
+    }
+}

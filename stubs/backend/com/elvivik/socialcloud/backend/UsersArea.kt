@@ -140,12 +140,12 @@ class UsersArea(private val backend: StandInBackend) {
         return body
     }
 
-    // ---- follows ----
+    // ---- follows: what the follow routes do for their caller; a test calls them to act as another user ----
 
     private fun key(from: String, to: String) = "$from/$to"
 
     @Synchronized
-    private fun follow(caller: BackendData.User, user: BackendData.User): JsonObject {
+    fun follow(caller: BackendData.User, user: BackendData.User): JsonObject {
         if (caller.userId == user.userId) {
             throw BackendException.invalidParameter("cannot follow yourself")
         }
@@ -160,7 +160,7 @@ class UsersArea(private val backend: StandInBackend) {
     }
 
     @Synchronized
-    private fun unfollow(caller: BackendData.User, user: BackendData.User): JsonObject {
+    fun unfollow(caller: BackendData.User, user: BackendData.User): JsonObject {
         val follow = follows.remove(key(caller.userId, user.userId))
             ?: throw BackendException.notFound("${caller.userId} does not follow ${user.userId}")
         val event = if (follow.status == "pending") "follow.requestCanceled" else "follow.unfollowed"
@@ -170,7 +170,7 @@ class UsersArea(private val backend: StandInBackend) {
     }
 
     @Synchronized
-    private fun accept(caller: BackendData.User, user: BackendData.User): JsonObject {
+    fun accept(caller: BackendData.User, user: BackendData.User): JsonObject {
         val follow = follows[key(user.userId, caller.userId)]?.takeIf { it.status == "pending" }
             ?: throw BackendException.notFound("no follow request from ${user.userId}")
         follow.status = "accepted"
@@ -182,7 +182,7 @@ class UsersArea(private val backend: StandInBackend) {
      * Declines a follow request from [user], or removes [user] from the followers.
      */
     @Synchronized
-    private fun decline(caller: BackendData.User, user: BackendData.User): JsonObject {
+    fun decline(caller: BackendData.User, user: BackendData.User): JsonObject {
         val follow = follows.remove(key(user.userId, caller.userId))
             ?: throw BackendException.notFound("${user.userId} does not follow ${caller.userId}")
         val event = if (follow.status == "pending") "follow.requestDeclined" else "follow.followerDeleted"

@@ -191,14 +191,15 @@ class FollowRepository : AmityObjectRepository<EkoFollowCountEntity, AmityMyFoll
             FollowRemoteDataStore().unfollow(userId)
                 .flatMapCompletable {
                     val followLocalDataStore = FollowLocalDataStore()
+                    val currentUserId = AmityCoreClient.getUserId()
                     val currentFollowCount = followLocalDataStore.getFollowCountByIdNow(
-                        userId
+                        currentUserId
                     )
-                    // followingCount is read and written for the same id passed to
-                    // getFollowCountByIdNow, and it is skipped when null or negative.
+                    // The current user follows one user fewer; the count is skipped when null or
+                    // negative.
                     currentFollowCount.followingCount?.let {
                         if (it >= 0) followLocalDataStore.updateFollowingCount(
-                            userId,
+                            currentUserId,
                             it - 1
                         )
                     }

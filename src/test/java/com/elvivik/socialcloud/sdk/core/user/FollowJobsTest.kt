@@ -1,0 +1,125 @@
+package com.elvivik.socialcloud.sdk.core.user
+
+import com.elvivik.socialcloud.sdk.AmityCoreClient
+import com.elvivik.socialcloud.sdk.StandInTest
+import com.elvivik.socialcloud.sdk.core.error.AmityError
+import com.elvivik.socialcloud.sdk.core.events.AmityTopic
+import com.elvivik.socialcloud.sdk.core.events.AmityTopicSubscription
+import com.elvivik.socialcloud.sdk.core.events.relationship.AmityFollowEvents
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * Follows through [AmityCoreClient.newUserRepository]'s relationships, against the stand-in back
+ * end; other users act through the stand-in.
+ */
+class FollowJobsTest : StandInTest() {
+
+    private val relationship get() = AmityCoreClient.newUserRepository().relationship()
+
+    private fun actAs(userId: String) = backend.data.user(userId)
+
+    /** As an app does: these write the local database, which Room refuses on the main thread. */
+    private fun onIo(completable: Completable) = completable.subscribeOn(Schedulers.io())
+
+    /**
+     * Subscribes [topic] once the SDK's MQTT client is active: until its connect completes (a
+     * moment after the broker sees it), the SDK refuses subscriptions.
+     */
+    private fun subscribe(topic: AmityTopicSubscription) =
+        waitUntil("topic subscribed") { runCatching { await(topic.subscribeTopic()) }.isSuccess }
+
+    private fun <T : Any> onIo(single: Single<T>) = single.subscribeOn(Schedulers.io())
+
+    @Test
+    fun followAUser() {
+        login("fan", "Fan")
+        otherUser("star", "Star")
+        val topic = AmityTopicSubscription(AmityTopic.FOLLOW(AmityFollowEvents.MY_FOLLOWINGS))
+        subscribe(topic)
+        // My follow info as a screen holds it: fetched once, then kept up to date.
+        val myInfo = relationship.me().getFollowInfo().replay(1)
+        val connection = myInfo.connect()
+        awaitFirst(myInfo)
+
+        assertEquals(AmityFollowStatus.PENDING, await(onIo(relationship.user("star").follow())))
+        awaitFirst(relationship.user("star").getFollowInfo()) { it.getStatus() == AmityFollowStatus.PENDING }
+
+        // The star accepts on its side; the event reaches my follow info.
+        backend.users.accept(actAs("star"), actAs("fan"))
+        awaitFirst(myInfo) { it.followingCount == 1 }
+        awaitFirst(relationship.user("star").getFollowInfo()) {
+            it.getStatus() == AmityFollowStatus.ACCEPTED && it.getFollowerCount() == 1
+        }
+
+        val followings = pagingItems(relationship.user("fan").getFollowings().build().getPagingData()) { it.isNotEmpty() }
+        assertEquals(listOf("star"), followings.map { it.targetUser?.getUserId() })
+        val starFollowers = pagingItems(relationship.user("star").getFollowers().build().getPagingData()) { it.isNotEmpty() }
+        assertEquals(listOf("fan"), starFollowers.map { it.sourceUser?.getUserId() })
+
+        // Without the topic, my follow info changes by the SDK's own count of the unfollow.
+        await(topic.unsubscribeTopic())
+        await(onIo(relationship.me().unfollow("star")))
+        awaitFirst(myInfo) { it.followingCount == 0 }
+        awaitFirst(relationship.user("star").getFollowInfo()) { it.getStatus() == AmityFollowStatus.NONE && it.getFollowerCount() == 0 }
+        connection.dispose()
+    }
+
+    @Test
+    fun answerMyFollowers() {
+        login("host", "Host")
+        listOf("guest-1", "guest-2", "guest-3").forEach { otherUser(it, it) }
+        val topic = AmityTopicSubscription(AmityTopic.FOLLOW(AmityFollowEvents.MY_FOLLOWERS))
+        subscribe(topic)
+        val myInfo = relationship.me().getFollowInfo().replay(1)
+        val connection = myInfo.connect()
+        awaitFirst(myInfo)
+
+        // Follow requests made by others reach my follow info as events.
+        listOf("guest-1", "guest-2", "guest-3").forEach { backend.users.follow(actAs(it), actAs("host")) }
+        awaitFirst(myInfo) { it.pendingRequestCount == 3 }
+        val pending = pagingItems(relationship.me().getFollowers().status(AmityFollowStatusFilter.PENDING).build().getPagingData()) {
+            it.size == 3
+        }
+        assertEquals(setOf("guest-1", "guest-2", "guest-3"), pending.map { it.sourceUser?.getUserId() }.toSet())
+
+        // My own answers: the SDK counts them itself (with the topic kept, the events' counts
+        // and its own count of the same change would both apply, in either order).
+        await(topic.unsubscribeTopic())
+        await(onIo(relationship.me().accept("guest-1")))
+        await(onIo(relationship.me().decline("guest-2")))
+        awaitFirst(myInfo) { it.followerCount == 1 && it.pendingRequestCount == 1 && it.followingCount == 0 }
+        val accepted = pagingItems(relationship.me().getFollowers().status(AmityFollowStatusFilter.ACCEPTED).build().getPagingData()) {
+            it.isNotEmpty()
+        }
+        assertEquals(listOf("guest-1"), accepted.map { it.sourceUser?.getUserId() })
+
+        await(onIo(relationship.me().removeFollower("guest-1")))
+        awaitFirst(myInfo) { it.followerCount == 0 }
+        connection.dispose()
+
+        // The older paged list asks the socket (v4/followers.getList) for its pages.
+        val all = pagedItems(relationship.me().getFollowers().build().query()) { list ->
+            list.map { it.sourceUser?.getUserId() } == listOf("guest-3")
+        }
+        assertEquals(AmityFollowStatus.PENDING, all.single().status)
+    }
+
+    @Test
+    fun followFaults() {
+        login("loner", "Loner")
+        otherUser("stranger", "Stranger")
+
+        // Following oneself is refused; a user the back end does not have is not found.
+        assertEquals(AmityError.INVALID_PARAMETER, AmityError.from(awaitError(relationship.user("loner").follow())))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(relationship.user("nobody").follow())))
+
+        // Answering, removing or unfollowing where there is no follow: the back end finds none.
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(onIo(relationship.me().accept("stranger")))))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(onIo(relationship.me().decline("stranger")))))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(onIo(relationship.me().unfollow("stranger")))))
+    }
+}

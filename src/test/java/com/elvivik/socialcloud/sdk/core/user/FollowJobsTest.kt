@@ -38,34 +38,35 @@ class FollowJobsTest : StandInTest() {
     fun followAUser() {
         login("fan", "Fan")
         otherUser("star", "Star")
-        val topic = AmityTopicSubscription(AmityTopic.FOLLOW(AmityFollowEvents.MY_FOLLOWINGS))
-        subscribe(topic)
-        // My follow info as a screen holds it: fetched once, then kept up to date.
+        // My follow info and the star's, as screens hold them: fetched once, then kept up to date.
         val myInfo = relationship.me().getFollowInfo().replay(1)
-        val connection = myInfo.connect()
+        val starInfo = relationship.user("star").getFollowInfo().replay(1)
+        val connections = listOf(myInfo.connect(), starInfo.connect())
         awaitFirst(myInfo)
+        awaitFirst(starInfo) { it.getStatus() == AmityFollowStatus.NONE }
 
         assertEquals(AmityFollowStatus.PENDING, await(onIo(relationship.user("star").follow())))
-        awaitFirst(relationship.user("star").getFollowInfo()) { it.getStatus() == AmityFollowStatus.PENDING }
+        awaitFirst(starInfo) { it.getStatus() == AmityFollowStatus.PENDING }
 
-        // The star accepts on its side; the event reaches my follow info.
+        // The star accepts on its side; the event reaches my follow info and the star's.
+        val topic = AmityTopicSubscription(AmityTopic.FOLLOW(AmityFollowEvents.MY_FOLLOWINGS))
+        subscribe(topic)
         backend.users.accept(actAs("star"), actAs("fan"))
         awaitFirst(myInfo) { it.followingCount == 1 }
-        awaitFirst(relationship.user("star").getFollowInfo()) {
-            it.getStatus() == AmityFollowStatus.ACCEPTED && it.getFollowerCount() == 1
-        }
+        awaitFirst(starInfo) { it.getStatus() == AmityFollowStatus.ACCEPTED && it.getFollowerCount() == 1 }
 
         val followings = pagingItems(relationship.user("fan").getFollowings().build().getPagingData()) { it.isNotEmpty() }
         assertEquals(listOf("star"), followings.map { it.targetUser?.getUserId() })
         val starFollowers = pagingItems(relationship.user("star").getFollowers().build().getPagingData()) { it.isNotEmpty() }
         assertEquals(listOf("fan"), starFollowers.map { it.sourceUser?.getUserId() })
 
-        // Without the topic, my follow info changes by the SDK's own count of the unfollow.
+        // Without the topic, what I see changes by the SDK's own record of the unfollow.
         await(topic.unsubscribeTopic())
         await(onIo(relationship.me().unfollow("star")))
         awaitFirst(myInfo) { it.followingCount == 0 }
+        awaitFirst(starInfo) { it.getStatus() == AmityFollowStatus.NONE }
+        connections.forEach { it.dispose() }
         awaitFirst(relationship.user("star").getFollowInfo()) { it.getStatus() == AmityFollowStatus.NONE && it.getFollowerCount() == 0 }
-        connection.dispose()
     }
 
     @Test
@@ -85,6 +86,10 @@ class FollowJobsTest : StandInTest() {
             it.size == 3
         }
         assertEquals(setOf("guest-1", "guest-2", "guest-3"), pending.map { it.sourceUser?.getUserId() }.toSet())
+        // The older paged list, kept open: it asks the socket (v4/followers.getList) for its pages.
+        val pendingList = relationship.me().getFollowers().status(AmityFollowStatusFilter.PENDING).build().query().replay(1)
+        val listConnection = pendingList.connect()
+        pagedItems(pendingList) { it.size == 3 }
 
         // My own answers: the SDK counts them itself (with the topic kept, the events' counts
         // and its own count of the same change would both apply, in either order).
@@ -92,6 +97,9 @@ class FollowJobsTest : StandInTest() {
         await(onIo(relationship.me().accept("guest-1")))
         await(onIo(relationship.me().decline("guest-2")))
         awaitFirst(myInfo) { it.followerCount == 1 && it.pendingRequestCount == 1 && it.followingCount == 0 }
+        val stillPending = pagedItems(pendingList) { it.size == 1 }
+        assertEquals(listOf("guest-3"), stillPending.map { it.sourceUser?.getUserId() })
+        listConnection.dispose()
         val accepted = pagingItems(relationship.me().getFollowers().status(AmityFollowStatusFilter.ACCEPTED).build().getPagingData()) {
             it.isNotEmpty()
         }
@@ -100,12 +108,6 @@ class FollowJobsTest : StandInTest() {
         await(onIo(relationship.me().removeFollower("guest-1")))
         awaitFirst(myInfo) { it.followerCount == 0 }
         connection.dispose()
-
-        // The older paged list asks the socket (v4/followers.getList) for its pages.
-        val all = pagedItems(relationship.me().getFollowers().build().query()) { list ->
-            list.map { it.sourceUser?.getUserId() } == listOf("guest-3")
-        }
-        assertEquals(AmityFollowStatus.PENDING, all.single().status)
     }
 
     @Test

@@ -80,11 +80,11 @@ class FollowLocalDataStore {
      * fetched ones.
      */
     fun updateFollower(userId: String, status: AmityFollowStatus) {
-        UserDatabase.get().followDao().updateFollower(userId, status.apiKey)
+        UserDatabase.get().followDao().updateFollower(status.apiKey, userId)
     }
 
     fun updateFollowing(userId: String, status: AmityFollowStatus) {
-        UserDatabase.get().followDao().updateFollowing(userId, status.apiKey)
+        UserDatabase.get().followDao().updateFollowing(status.apiKey, userId)
     }
 
     /**

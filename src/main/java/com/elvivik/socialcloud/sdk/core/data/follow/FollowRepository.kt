@@ -76,7 +76,7 @@ class FollowRepository : AmityObjectRepository<EkoFollowCountEntity, AmityMyFoll
         return FollowRemoteDataStore()
             .requestFollow(userId)
             .map {
-                FollowQueryPersister().persist(it)
+                FollowQueryPersister().persist(it).blockingAwait()
                 // first() throws if the response has no follows, and the error is passed down the
                 // Single. The response is persisted before the status is read, so the cache
                 // already holds it.

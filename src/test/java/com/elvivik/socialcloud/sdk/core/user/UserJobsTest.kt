@@ -3,9 +3,11 @@ package com.elvivik.socialcloud.sdk.core.user
 import com.elvivik.socialcloud.sdk.AmityCoreClient
 import com.elvivik.socialcloud.sdk.StandInTest
 import com.elvivik.socialcloud.sdk.core.error.AmityError
+import com.elvivik.socialcloud.sdk.extension.adapter.AmityUserAdapter
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
@@ -80,6 +82,22 @@ class UserJobsTest : StandInTest() {
         val unflagged = awaitFirst(users.getUser("rude")) { !it.isFlaggedByMe() }
         assertEquals(0, unflagged.getFlagCount())
         assertFalse("reporter" in backend.data.user("rude").flaggedBy)
+    }
+
+    @Test
+    fun userAdapterCallbacks() {
+        login("lister", "Lister")
+        otherUser("other", "Other")
+        val before = awaitFirst(AmityCoreClient.currentUser)
+        val other = awaitFirst(users.getUser("other"))
+        await(AmityCoreClient.updateUser().displayName("Lister Renamed").build().update())
+        val after = awaitFirst(AmityCoreClient.currentUser) { it.getDisplayName() == "Lister Renamed" }
+
+        val callback = AmityUserAdapter.DIFF_CALLBACK
+        assertTrue(callback.areItemsTheSame(before, after))
+        assertFalse(callback.areContentsTheSame(before, after))
+        assertTrue(callback.areContentsTheSame(after, awaitFirst(AmityCoreClient.currentUser)))
+        assertFalse(callback.areItemsTheSame(before, other))
     }
 
     @Test

@@ -44,6 +44,12 @@ class BackendData(private val apiKey: String) {
     class Session(val userId: String, val deviceId: String?, val accessToken: String, val refreshToken: String)
 
     private val users = ConcurrentHashMap<String, User>()
+
+    /**
+     * Told after a user's profile changed (its sign-in with a new display name, or its update),
+     * so that the users area can publish the change.
+     */
+    var userChanged: (User) -> Unit = {}
     private val sessions = ConcurrentHashMap<String, Session>()
 
     /**
@@ -72,6 +78,7 @@ class BackendData(private val apiKey: String) {
         if (displayName != null && displayName != user.displayName) {
             user.displayName = displayName
             user.updatedAt = now
+            userChanged(user)
         }
         val session = Session(userId, deviceId, newToken(), newToken())
         sessions[session.accessToken] = session
@@ -121,6 +128,7 @@ class BackendData(private val apiKey: String) {
         string("avatarCustomUrl")?.let { caller.avatarCustomUrl = it }
         body.get("metadata")?.takeIf { it.isJsonObject }?.let { caller.metadata = it.asJsonObject.deepCopy() }
         caller.updatedAt = DateTime.now()
+        userChanged(caller)
         return caller
     }
 

@@ -36,6 +36,9 @@ class UsersArea(private val backend: StandInBackend) {
         val http = backend.http
         val socket = backend.socket
 
+        // A profile change goes out on the user's topic.
+        data.userChanged = { user -> publish(data.userPath(user), "user.updated", data.userListJson(listOf(user))) }
+
         // Users: the list and search, and flags.
         http.route("GET", "/api/v3/users") { call ->
             queryUsers(call.caller(), call.query("keyword"), call.query("sortBy"), call.query("options[limit]"), call.query("options[token]"))

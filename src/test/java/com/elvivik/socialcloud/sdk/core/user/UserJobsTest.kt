@@ -3,6 +3,9 @@ package com.elvivik.socialcloud.sdk.core.user
 import com.elvivik.socialcloud.sdk.AmityCoreClient
 import com.elvivik.socialcloud.sdk.StandInTest
 import com.elvivik.socialcloud.sdk.core.error.AmityError
+import com.elvivik.socialcloud.sdk.core.events.AmityTopic
+import com.elvivik.socialcloud.sdk.core.events.AmityTopicSubscription
+import com.elvivik.socialcloud.sdk.core.events.user.AmityUserEvents
 import com.elvivik.socialcloud.sdk.extension.adapter.AmityUserAdapter
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -66,6 +69,16 @@ class UserJobsTest : StandInTest() {
         assertEquals(metadata, current.getMetadata())
         assertEquals("Writes tests", backend.data.user("updater").description)
         assertEquals("https://example.org/avatar.png", backend.data.user("updater").avatarCustomUrl)
+
+        // Another user's change reaches a screen that shows that user, through the user's topic.
+        otherUser("watched", "Watched")
+        val watched = users.getUser("watched").replay(1)
+        val connection = watched.connect()
+        val topic = AmityTopicSubscription(AmityTopic.USER(awaitFirst(watched), AmityUserEvents.USER))
+        waitUntil("topic subscribed") { runCatching { await(topic.subscribeTopic()) }.isSuccess }
+        otherUser("watched", "Watched Renamed")
+        awaitFirst(watched) { it.getDisplayName() == "Watched Renamed" }
+        connection.dispose()
     }
 
     @Test

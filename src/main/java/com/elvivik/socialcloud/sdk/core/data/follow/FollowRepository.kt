@@ -76,7 +76,7 @@ class FollowRepository : AmityObjectRepository<EkoFollowCountEntity, AmityMyFoll
         return FollowRemoteDataStore()
             .requestFollow(userId)
             .map {
-                FollowQueryPersister().persist(it)
+                FollowQueryPersister().persist(it).blockingAwait()
                 // first() throws if the response has no follows, and the error is passed down the
                 // Single. The response is persisted before the status is read, so the cache
                 // already holds it.
@@ -191,14 +191,15 @@ class FollowRepository : AmityObjectRepository<EkoFollowCountEntity, AmityMyFoll
             FollowRemoteDataStore().unfollow(userId)
                 .flatMapCompletable {
                     val followLocalDataStore = FollowLocalDataStore()
+                    val currentUserId = AmityCoreClient.getUserId()
                     val currentFollowCount = followLocalDataStore.getFollowCountByIdNow(
-                        userId
+                        currentUserId
                     )
-                    // followingCount is read and written for the same id passed to
-                    // getFollowCountByIdNow, and it is skipped when null or negative.
+                    // The current user follows one user fewer; the count is skipped when null or
+                    // negative.
                     currentFollowCount.followingCount?.let {
                         if (it >= 0) followLocalDataStore.updateFollowingCount(
-                            userId,
+                            currentUserId,
                             it - 1
                         )
                     }

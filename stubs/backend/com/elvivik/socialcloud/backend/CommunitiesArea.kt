@@ -302,7 +302,7 @@ class CommunitiesArea(private val backend: StandInBackend) {
 
     private fun setMembership(community: Community, userId: String, membership: String) {
         val now = DateTime.now()
-        val member = community.members.getOrPut(userId) { Member(userId, membership, now) }
+        val member = community.members.getOrPut(userId) { Member(userId, membership, creationTime()) }
         member.membership = membership
         member.updatedAt = now
         community.updatedAt = now

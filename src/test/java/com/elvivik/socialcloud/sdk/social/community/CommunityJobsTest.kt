@@ -1,8 +1,13 @@
 package com.elvivik.socialcloud.sdk.social.community
 
+import android.net.Uri
 import androidx.recyclerview.widget.DiffUtil
+import com.elvivik.socialcloud.sdk.AmityCoreClient
 import com.elvivik.socialcloud.sdk.StandInTest
 import com.elvivik.socialcloud.sdk.core.error.AmityError
+import com.elvivik.socialcloud.sdk.core.file.AmityImage
+import com.elvivik.socialcloud.sdk.core.file.AmityUploadResult
+import com.elvivik.socialcloud.sdk.core.file.FileJobsTest
 import com.elvivik.socialcloud.sdk.core.events.community.AmityCommunityEvents
 import com.elvivik.socialcloud.sdk.core.permission.AmityRoles
 import com.elvivik.socialcloud.sdk.core.permission.AmityRolesFilter
@@ -18,11 +23,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * Communities, categories, members, moderation and community notification settings through
  * [AmityCommunityRepository] against the stand-in back end.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommunityJobsTest : StandInTest() {
 
     private val repository get() = AmitySocialClient.newCommunityRepository()
@@ -36,10 +48,11 @@ class CommunityJobsTest : StandInTest() {
         otherUser("first-member", "First Member")
         val category = backend.communities.createCategory("Hiking")
         val metadata = JsonObject().apply { addProperty("region", "north") }
+        val avatar = uploadAvatar()
 
         val community = await(
             repository.createCommunity("Trail Friends").description("Weekend hikes").categoryIds(listOf(category.categoryId))
-                .isPublic(false).metadata(metadata).userIds(listOf("first-member"))
+                .isPublic(false).metadata(metadata).userIds(listOf("first-member")).avatar(avatar)
                 .postSettings(AmityCommunityPostSettings.ADMIN_REVIEW_POST_REQUIRED).build().create()
         )
 
@@ -52,6 +65,17 @@ class CommunityJobsTest : StandInTest() {
         assertTrue(community.isJoined())
         assertEquals(2, community.getMemberCount())
         assertEquals("creator", community.getUser()?.getUserId())
+        assertEquals(avatar.fileId, community.getAvatar()?.fileId)
+    }
+
+    /** An image uploaded as an app picks one, to be a community's avatar. */
+    private fun uploadAvatar(): AmityImage {
+        Robolectric.setupContentProvider(FileJobsTest.TestFiles::class.java, FileJobsTest.TestFiles.AUTHORITY)
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        File(FileJobsTest.TestFiles.dir, "avatar.png").writeBytes(ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
+        val uri = Uri.parse("content://${FileJobsTest.TestFiles.AUTHORITY}/avatar.png")
+        val result = await(AmityCoreClient.newFileRepository().uploadImage(uri).build().transfer().lastOrError())
+        return (result as AmityUploadResult.COMPLETE<AmityImage>).file
     }
 
     @Test
@@ -75,6 +99,9 @@ class CommunityJobsTest : StandInTest() {
             names(repository.getCommunities().withKeyword("Rowing").categoryId(outdoors.categoryId).sortBy(AmityCommunitySortOption.DISPLAY_NAME), 2))
         assertEquals(listOf("Reader Club"),
             names(repository.getCommunities().withKeyword("Club").categoryId("").filter(AmityCommunityFilter.MEMBER), 1))
+        // The older PagedList form of the same query.
+        val paged = pagedItems(repository.getCommunities().withKeyword("Rowing").categoryId("").build().query()) { it.size >= 2 }
+        assertEquals(setOf("Rowing Club", "Rowing Masters"), paged.map { it.getDisplayName() }.toSet())
         await(repository.deleteCommunity(mine.getCommunityId()))
         assertEquals(listOf("Chess Club", "Rowing Club"),
             names(repository.getCommunities().withKeyword("Club").categoryId("").filter(AmityCommunityFilter.NOT_MEMBER)
@@ -145,6 +172,8 @@ class CommunityJobsTest : StandInTest() {
             it.isNotEmpty()
         }
         assertEquals("Mountain Biking", newest.first().getName())
+        val pagedByName = pagedItems(repository.getCategories().build().query()) { it.map { c -> c.getName() }.containsAll(names) }
+        assertEquals(names.sorted(), pagedByName.map { it.getName() }.filter { it in names })
     }
 
     @Test
@@ -163,6 +192,9 @@ class CommunityJobsTest : StandInTest() {
         assertEquals(listOf("organizer", "alice", "bob", "carol"), all.map { it.getUserId() })
         val moderators = pagingItems(membership.getMembers().roles(listOf("community-moderator")).build().getPagingData()) { it.isNotEmpty() }
         assertEquals(listOf("organizer"), moderators.map { it.getUserId() })
+
+        val pagedMembers = pagedItems(membership.getMembers().sortBy(AmityCommunityMembershipSortOption.LAST_CREATED).build().query()) { it.size >= 4 }
+        assertEquals(listOf("carol", "bob", "alice", "organizer"), pagedMembers.map { it.getUserId() })
 
         val smiths = pagingItems(membership.searchMembers("smith").build().getPagingData()) { it.size >= 2 }
         assertEquals(setOf("alice", "carol"), smiths.map { it.getUserId() }.toSet())

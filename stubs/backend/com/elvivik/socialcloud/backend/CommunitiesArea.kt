@@ -334,14 +334,14 @@ class CommunitiesArea(private val backend: StandInBackend) {
         }
     }
 
-    private fun visibleCommunities() = communities.values.toList()
+    private fun allCommunities() = communities.values.toList()
 
     private fun queryCommunities(
         caller: BackendData.User, keyword: String?, categoryId: String?, filter: String?, sortBy: String?,
         isDeleted: String?, limit: String?, token: String?
     ): JsonObject {
         val deleted = isDeleted?.toBooleanStrictOrNull()
-        val matching = visibleCommunities().filter { community ->
+        val matching = allCommunities().filter { community ->
             (keyword.isNullOrEmpty() || community.displayName.contains(keyword, true)) &&
                 (categoryId.isNullOrEmpty() || categoryId in community.categoryIds) &&
                 (deleted == null || community.isDeleted == deleted) &&
@@ -363,12 +363,12 @@ class CommunitiesArea(private val backend: StandInBackend) {
     }
 
     /** Public communities the caller is not in, newest first. */
-    private fun recommended(caller: BackendData.User): List<Community> = visibleCommunities()
+    private fun recommended(caller: BackendData.User): List<Community> = allCommunities()
         .filter { !it.isDeleted && it.isPublic && !isMember(it.communityId, caller.userId) && it.members[caller.userId]?.membership != BANNED }
         .sortedByDescending { it.createdAt }
 
     /** Public communities with the most members first. */
-    private fun trending(): List<Community> = visibleCommunities()
+    private fun trending(): List<Community> = allCommunities()
         .filter { !it.isDeleted && it.isPublic }
         .sortedWith(compareByDescending<Community> { membersCount(it) }.thenByDescending { it.createdAt })
 

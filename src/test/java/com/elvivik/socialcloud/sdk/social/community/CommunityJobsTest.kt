@@ -216,11 +216,12 @@ class CommunityJobsTest : StandInTest() {
         val membership = repository.membership(id)
 
         await(moderation.addRoles(listOf("community-moderator"), listOf("dave")))
-        assertEquals(listOf("community-moderator"), backend.notifications.communityRoles(id, "dave"))
         val roleHolders = pagingItems(membership.getMembers().roles(listOf("community-moderator")).build().getPagingData()) { it.size >= 2 }
         assertEquals(setOf("moderator-user", "dave"), roleHolders.map { it.getUserId() }.toSet())
+        assertEquals(listOf("community-moderator"), roleHolders.single { it.getUserId() == "dave" }.getRoles().toList())
         await(moderation.removeRoles(listOf("community-moderator"), listOf("dave")))
-        assertEquals(emptyList<String>(), backend.notifications.communityRoles(id, "dave"))
+        val dave = pagingItems(membership.getMembers().build().getPagingData()) { items -> items.any { it.getUserId() == "dave" } }
+        assertTrue(dave.single { it.getUserId() == "dave" }.getRoles().isEmpty())
 
         await(moderation.banUsers(listOf("erin")))
         val banned = pagingItems(membership.getMembers().filter(AmityCommunityMembershipFilter.BANNED).build().getPagingData()) { it.isNotEmpty() }
@@ -284,8 +285,8 @@ class CommunityJobsTest : StandInTest() {
         otherUser("troll")
         backend.communities.join(open.getCommunityId(), "troll")
         await(repository.moderation(open.getCommunityId()).banUsers(listOf("troll")))
-        assertEquals(AmityError.USER_IS_BANNED.code, runCatching { backend.communities.join(open.getCommunityId(), "troll") }
-            .exceptionOrNull().let { (it as com.elvivik.socialcloud.backend.BackendException).code })
+        login("troll")
+        assertEquals(AmityError.USER_IS_BANNED, AmityError.from(awaitError(repository.joinCommunity(open.getCommunityId()))))
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.elvivik.socialcloud.sdk.core.file.AmityImage
 import com.elvivik.socialcloud.sdk.core.file.AmityUploadResult
 import com.elvivik.socialcloud.sdk.core.file.FileJobsTest
 import com.elvivik.socialcloud.sdk.core.events.community.AmityCommunityEvents
+import com.elvivik.socialcloud.sdk.core.permission.AmityPermission
 import com.elvivik.socialcloud.sdk.core.permission.AmityRoles
 import com.elvivik.socialcloud.sdk.core.permission.AmityRolesFilter
 import com.elvivik.socialcloud.sdk.extension.adapter.AmityCommunityAdapter
@@ -233,6 +234,12 @@ class CommunityJobsTest : StandInTest() {
         await(moderation.unbanUsers(listOf("erin")))
         val stillBanned = pagingItems(membership.getMembers().filter(AmityCommunityMembershipFilter.BANNED).build().getPagingData()) { it.isEmpty() }
         assertTrue(stillBanned.isEmpty())
+
+        // Given the role again, dave finds the community's permissions on its own membership.
+        await(moderation.addRoles(listOf("community-moderator"), listOf("dave")))
+        login("dave")
+        awaitFirst(repository.getCommunity(id))
+        assertTrue(awaitFirst(AmityCoreClient.hasPermission(AmityPermission.BAN_COMMUNITY_USER).atCommunity(id).check()))
     }
 
     @Test

@@ -1,0 +1,127 @@
+package com.elvivik.socialcloud.sdk.social.post
+
+import android.net.Uri
+import com.elvivik.socialcloud.sdk.AmityCoreClient
+import com.elvivik.socialcloud.sdk.StandInTest
+import com.elvivik.socialcloud.sdk.core.AmityFile
+import com.elvivik.socialcloud.sdk.core.file.AmityImage
+import com.elvivik.socialcloud.sdk.core.AmityVideo
+import com.elvivik.socialcloud.sdk.core.error.AmityError
+import com.elvivik.socialcloud.sdk.core.file.AmityUploadResult
+import com.elvivik.socialcloud.sdk.core.file.FileJobsTest
+import com.elvivik.socialcloud.sdk.social.AmitySocialClient
+import com.elvivik.socialcloud.sdk.social.feed.AmityFeedType
+import com.elvivik.socialcloud.sdk.social.feed.AmityPoll
+import com.elvivik.socialcloud.sdk.social.feed.AmityPollAnswer
+import com.elvivik.socialcloud.sdk.social.feed.AmityPost
+import com.elvivik.socialcloud.sdk.social.feed.AmityUserFeedSortOption
+import com.syvavia.ekosdk.AmityContentFeedType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.imageio.ImageIO
+import kotlin.random.Random
+
+/**
+ * Posts, feeds and polls through [AmitySocialClient] against the stand-in back end.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PostJobsTest : StandInTest() {
+
+    private val posts get() = AmitySocialClient.newPostRepository()
+    private val feeds get() = AmitySocialClient.newFeedRepository()
+    private val polls get() = AmitySocialClient.newPollRepository()
+
+    @Before
+    fun signIn() {
+        Robolectric.setupContentProvider(FileJobsTest.TestFiles::class.java, FileJobsTest.TestFiles.AUTHORITY)
+        login("poster", "Poster")
+    }
+
+    @Test
+    fun createPostsOfEachKindOnEachFeed() {
+        otherUser("friend", "Friend")
+        val text = await(posts.createPost().targetMe().text("hello").build().post())
+        assertEquals("hello", (text.getData() as AmityPost.Data.TEXT).text)
+        assertEquals("poster", (text.getTarget() as AmityPost.Target.USER).userId)
+        assertEquals("Poster", text.getPostedUser()?.getDisplayName())
+
+        val image = upload<AmityImage>(AmityCoreClient.newFileRepository().uploadImage(png("photo.png")).build().transfer())
+        val imagePost = await(posts.createPost().targetUser("friend").image(image).text("look").build().post())
+        assertEquals("friend", (imagePost.getTarget() as AmityPost.Target.USER).userId)
+        val imageChild = imagePost.getChildren().single()
+        assertEquals(image.fileId, (imageChild.getData() as AmityPost.Data.IMAGE).getImage()?.fileId)
+
+        val file = upload<AmityFile>(AmityCoreClient.newFileRepository().uploadFile(testFile("notes.txt", Random.nextBytes(500))).build().transfer())
+        val filePost = await(posts.createPost().targetCommunity("community-1").file(file).text("read").build().post())
+        assertEquals("community-1", (filePost.getTarget() as AmityPost.Target.COMMUNITY).communityId)
+        assertEquals("notes.txt", (filePost.getChildren().single().getData() as AmityPost.Data.FILE).getFile()?.fileName)
+
+        // A video post's child names the video's renditions; the stand-in keeps the original one.
+        val video = upload<AmityVideo>(AmityCoreClient.newFileRepository()
+            .uploadVideo(testFile("clip.mp4", Random.nextBytes(2_000)), AmityContentFeedType.POST).build().transfer())
+        val videoPost = await(posts.createPost().targetMe().video(video).build().post())
+        val videoData = videoPost.getChildren().single().getData() as AmityPost.Data.VIDEO
+        @Suppress("DEPRECATION")
+        assertEquals(listOf(AmityVideo.Quality.ORIGINAL), videoData.getAvailableQualities().toList())
+        assertEquals(video.fileId, await(videoData.getVideo()).fileId)
+
+        val pollId = await(polls.createPoll("Lunch?").answers(listOf(AmityPollAnswer.Data.TEXT("soup"), AmityPollAnswer.Data.TEXT("salad")))
+            .build().create())
+        val pollPost = await(posts.createPost().targetMe().poll(pollId).text("vote").build().post())
+        assertEquals(pollId, (pollPost.getData() as AmityPost.Data.POLL).getPollId())
+    }
+
+    @Test
+    fun readPostsOfUsersAndCommunities() {
+        val first = await(posts.createPost().targetMe().text("first").build().post())
+        val second = await(posts.createPost().targetMe().text("second").build().post())
+        await(posts.createPost().targetCommunity("community-2").text("in community").build().post())
+
+        assertEquals("second", (awaitFirst(posts.getPost(second.postId)).getData() as AmityPost.Data.TEXT).text)
+        val mine = pagingItems(posts.getPosts().targetMe().sortBy(AmityUserFeedSortOption.FIRST_CREATED).build().getPagingData()) { it.size >= 2 }
+        assertEquals(listOf(first.postId, second.postId), mine.map { it.postId })
+
+        await(posts.deletePost(first.postId))
+        val deleted = pagingItems(posts.getPosts().targetUser("poster").includeDeleted(true).build().getPagingData()) { it.isNotEmpty() }
+        assertEquals(listOf(first.postId), deleted.map { it.postId })
+
+        val community = pagingItems(posts.getPosts().targetCommunity("community-2").feedType(AmityFeedType.PUBLISHED).build().getPagingData()) { it.isNotEmpty() }
+        assertEquals(listOf("in community"), community.map { (it.getData() as AmityPost.Data.TEXT).text })
+    }
+
+    @Test
+    fun feedsOfAUserAndTheGlobalFeed() {
+        val older = await(posts.createPost().targetMe().text("older").build().post())
+        val newer = await(posts.createPost().targetMe().text("newer").build().post())
+        await(older.react().addReaction("like"))
+
+        val userFeed = pagingItems(feeds.getUserFeed("poster").build().getPagingData()) { it.size >= 2 }
+        assertEquals(listOf(newer.postId, older.postId), userFeed.map { it.postId }.filter { it in setOf(older.postId, newer.postId) })
+        val global = pagingItems(feeds.getGlobalFeedPagingData()) { it.size >= 2 }
+        assertEquals(listOf(newer.postId, older.postId), global.map { it.postId }.filter { it in setOf(older.postId, newer.postId) })
+        // Ranked, the post with a reaction comes first.
+        val ranked = pagingItems(feeds.getCustomRankingGlobalFeed()) { it.size >= 2 }
+        assertEquals(listOf(older.postId, newer.postId), ranked.map { it.postId }.filter { it in setOf(older.postId, newer.postId) })
+    }
+
+    private inline fun <reified T : com.elvivik.socialcloud.sdk.core.file.AmityFileInfo> upload(transfer: io.reactivex.Flowable<AmityUploadResult<T>>): T =
+        (await(transfer.lastOrError()) as AmityUploadResult.COMPLETE<T>).file
+
+    private fun png(name: String): Uri {
+        val image = BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB)
+        return testFile(name, ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
+    }
+
+    private fun testFile(name: String, bytes: ByteArray): Uri {
+        File(FileJobsTest.TestFiles.dir, name).writeBytes(bytes)
+        return Uri.parse("content://${FileJobsTest.TestFiles.AUTHORITY}/$name")
+    }
+}

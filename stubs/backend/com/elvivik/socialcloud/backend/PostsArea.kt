@@ -278,7 +278,7 @@ class PostsArea(private val backend: StandInBackend) {
             TYPE_POLL -> {
                 val pollId = data.stringOrNull("pollId")
                 if (pollId.isNullOrEmpty() || polls[pollId]?.takeIf { !it.isDeleted } == null) {
-                    throw BackendException.invalidParameter("poll $pollId not found")
+                    throw BackendException.notFound("poll $pollId not found")
                 }
             }
             TYPE_LIVE_STREAM -> if (data.stringOrNull("streamId").isNullOrEmpty()) {

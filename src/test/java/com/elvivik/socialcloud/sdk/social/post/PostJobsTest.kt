@@ -16,6 +16,8 @@ import com.elvivik.socialcloud.sdk.social.feed.AmityPollAnswer
 import com.elvivik.socialcloud.sdk.social.feed.AmityPost
 import com.elvivik.socialcloud.sdk.social.feed.AmityUserFeedSortOption
 import com.syvavia.ekosdk.AmityContentFeedType
+import com.elvivik.socialcloud.sdk.extension.adapter.AmityPostAdapter
+import androidx.recyclerview.widget.DiffUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -110,6 +112,101 @@ class PostJobsTest : StandInTest() {
         // Ranked, the post with a reaction comes first.
         val ranked = pagingItems(feeds.getCustomRankingGlobalFeed()) { it.size >= 2 }
         assertEquals(listOf(older.postId, newer.postId), ranked.map { it.postId }.filter { it in setOf(older.postId, newer.postId) })
+    }
+
+    @Test
+    fun editAndDeletePosts() {
+        val draft = await(posts.createPost().targetMe().text("draft").build().post())
+        await((draft.getData() as AmityPost.Data.TEXT).edit().text("final").build().apply())
+        val edited = awaitFirst(posts.getPost(draft.postId)) { (it.getData() as AmityPost.Data.TEXT).text == "final" }
+        assertTrue(edited.isEdited())
+
+        await(posts.deletePost(draft.postId))
+        assertTrue(awaitFirst(posts.getPost(draft.postId)) { it.isDeleted }.isDeleted)
+
+        val gone = await(posts.createPost().targetMe().text("gone").build().post())
+        await(posts.deletePost(gone.postId, hardDelete = true))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(posts.getPost(gone.postId).firstOrError())))
+    }
+
+    @Test
+    fun flagAndUnflagAPost() {
+        val post = await(posts.createPost().targetMe().text("spam?").build().post())
+        assertFalse(post.isFlaggedByMe())
+        await(post.report().flag())
+        val flagged = awaitFirst(posts.getPost(post.postId)) { it.isFlaggedByMe() }
+        assertEquals(1, flagged.flagCount)
+        await(post.report().unflag())
+        assertEquals(0, awaitFirst(posts.getPost(post.postId)) { !it.isFlaggedByMe() }.flagCount)
+    }
+
+    @Test
+    fun pollVotesCloseAndDelete() {
+        val pollId = await(polls.createPoll("Which days?")
+            .answers(listOf(AmityPollAnswer.Data.TEXT("mon"), AmityPollAnswer.Data.TEXT("tue"), AmityPollAnswer.Data.TEXT("wed")))
+            .answerType(AmityPoll.AnswerType.MULTIPLE).closedIn(3_600_000).build().create())
+        val poll = awaitFirst(polls.getPoll(pollId))
+        assertEquals("Which days?", poll.getQuestion())
+        assertEquals(listOf("mon", "tue", "wed"), poll.getAnswers().map { it.data })
+        assertEquals(AmityPoll.Status.OPEN, poll.getStatus())
+        assertTrue(poll.getClosedAt().isAfterNow)
+
+        val (mon, tue, wed) = poll.getAnswers().map { it.id }
+        await(polls.vote(pollId, listOf(mon, wed)))
+        val voted = awaitFirst(polls.getPoll(pollId)) { it.isVoted() }
+        assertEquals(listOf(1, 0, 1), voted.getAnswers().map { it.voteCount })
+        assertEquals(listOf(true, false, true), voted.getAnswers().map { it.isVotedByUser })
+        // A new vote replaces the earlier one.
+        await(polls.vote(pollId, listOf(tue)))
+        assertEquals(listOf(0, 1, 0), awaitFirst(polls.getPoll(pollId)) { it.getAnswers()[1].voteCount == 1 }.getAnswers().map { it.voteCount })
+
+        await(polls.closePoll(pollId))
+        assertEquals(AmityPoll.Status.CLOSED, awaitFirst(polls.getPoll(pollId)) { it.getStatus() == AmityPoll.Status.CLOSED }.getStatus())
+        assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(awaitError(polls.vote(pollId, listOf(mon)))))
+
+        await(polls.deletePoll(pollId))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(polls.vote(pollId, listOf(mon)))))
+    }
+
+    @Test
+    fun postAdapterComparesPosts() {
+        val post = await(posts.createPost().targetMe().text("one").build().post())
+        await((post.getData() as AmityPost.Data.TEXT).edit().text("two").build().apply())
+        val edited = awaitFirst(posts.getPost(post.postId)) { (it.getData() as AmityPost.Data.TEXT).text == "two" }
+        val other = await(posts.createPost().targetMe().text("one").build().post())
+
+        @Suppress("UNCHECKED_CAST")
+        val callback = AmityPostAdapter::class.java.getDeclaredField("DIFF_CALLBACK")
+            .apply { isAccessible = true }.get(null) as DiffUtil.ItemCallback<AmityPost>
+        assertTrue(callback.areItemsTheSame(post, edited))
+        assertFalse(callback.areContentsTheSame(post, edited))
+        assertTrue(callback.areContentsTheSame(edited, awaitFirst(posts.getPost(post.postId))))
+        assertFalse(callback.areItemsTheSame(post, other))
+    }
+
+    @Test
+    fun postAndPollFaults() {
+        // Missing targets and posts.
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(posts.createPost().targetUser("nobody").text("hi").build().post())))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(posts.getPost("no-such-post").firstOrError())))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(posts.createPost().targetMe().poll("no-such-poll").build().post())))
+
+        // Another user's post may not be edited or deleted by this one.
+        login("stranger", "Stranger")
+        val theirs = await(posts.createPost().targetMe().text("mine").build().post())
+        login("poster", "Poster")
+        assertEquals(AmityError.FORBIDDEN_ERROR,
+            AmityError.from(awaitError((theirs.getData() as AmityPost.Data.TEXT).edit().text("yours").build().apply())))
+        assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(awaitError(posts.deletePost(theirs.postId))))
+
+        // A poll needs a question and answers; a single-answer poll takes one answer.
+        assertEquals(AmityError.INVALID_PARAMETER, AmityError.from(awaitError(polls.createPoll(" ")
+            .answers(listOf(AmityPollAnswer.Data.TEXT("a"))).build().create())))
+        assertEquals(AmityError.INVALID_PARAMETER, AmityError.from(awaitError(polls.createPoll("Empty?").build().create())))
+        val pollId = await(polls.createPoll("One?").answers(listOf(AmityPollAnswer.Data.TEXT("a"), AmityPollAnswer.Data.TEXT("b")))
+            .build().create())
+        val answers = awaitFirst(polls.getPoll(pollId)).getAnswers().map { it.id }
+        assertEquals(AmityError.INVALID_PARAMETER, AmityError.from(awaitError(polls.vote(pollId, answers))))
     }
 
     private inline fun <reified T : com.elvivik.socialcloud.sdk.core.file.AmityFileInfo> upload(transfer: io.reactivex.Flowable<AmityUploadResult<T>>): T =

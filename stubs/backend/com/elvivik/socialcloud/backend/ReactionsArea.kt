@@ -1,7 +1,10 @@
-// Stand-in for the back end's reactions on messages, posts and comments: who reacted to what with
-// which reaction. The area that owns a reference type keeps its objects' counts from here.
+// Stand-in for the back end's reactions on messages, posts and comments (ReactionApi): who reacted
+// to what with which reaction, listed page by page, added and removed. The area that owns a
+// reference type keeps its objects' counts from here.
 package com.elvivik.socialcloud.backend
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.bson.types.ObjectId
 import org.joda.time.DateTime
 import java.util.concurrent.CopyOnWriteArrayList
@@ -19,6 +22,15 @@ class ReactionsArea(private val backend: StandInBackend) {
 
     private val reactions = CopyOnWriteArrayList<Reaction>()
     private val listeners = HashMap<String, (referenceId: String) -> Unit>()
+    private val checks = HashMap<String, (referenceId: String) -> Unit>()
+
+    /**
+     * [check] throws (a [BackendException]) when no object of [referenceType] has this id; the
+     * routes below then refuse to list or change its reactions.
+     */
+    fun onCheck(referenceType: String, check: (referenceId: String) -> Unit) {
+        checks[referenceType] = check
+    }
 
     /**
      * Calls [listener] after a reaction on an object of [referenceType] is added or removed.
@@ -62,4 +74,80 @@ class ReactionsArea(private val backend: StandInBackend) {
     /** The names that [userId] reacted with. */
     fun myReactions(referenceType: String, referenceId: String, userId: String): List<String> =
         find(referenceType, referenceId).filter { it.userId == userId }.map { it.reactionName }
+
+    /** The reaction [userId] made on the object with [reactionName], if any. */
+    fun reaction(referenceType: String, referenceId: String, reactionName: String, userId: String): Reaction? =
+        find(referenceType, referenceId).firstOrNull { it.reactionName == reactionName && it.userId == userId }
+
+    private fun reference(referenceType: String?, referenceId: String?): Pair<String, String> {
+        if (referenceType !in REFERENCE_TYPES) throw BackendException.invalidParameter("invalid referenceType $referenceType")
+        if (referenceId.isNullOrBlank()) throw BackendException.invalidParameter("referenceId is required")
+        checks[referenceType]?.invoke(referenceId)
+        return referenceType!! to referenceId
+    }
+
+    private fun reactionName(name: String?): String =
+        name?.takeIf { it.isNotBlank() } ?: throw BackendException.invalidParameter("reactionName is required")
+
+    init {
+        val http = backend.http
+        http.route("GET", "/api/v3/reactions") { call ->
+            call.caller()
+            val (type, id) = reference(call.query("referenceType"), call.query("referenceId"))
+            val name = call.query("reactionName")
+            // Newest first; the token is the offset of the next page and the page size.
+            val all = find(type, id).filter { name == null || it.reactionName == name }.reversed()
+            val token = call.query("options[token]")?.split(':')
+            val skip = token?.getOrNull(0)?.toIntOrNull() ?: 0
+            val limit = token?.getOrNull(1)?.toIntOrNull() ?: call.query("options[limit]")?.toIntOrNull() ?: DEFAULT_PAGE_SIZE
+            if (skip < 0 || limit <= 0) throw BackendException.invalidParameter("invalid paging")
+            val page = all.drop(skip).take(limit)
+            JsonObject().apply {
+                add("reactions", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("referenceId", id)
+                        addProperty("referenceType", type)
+                        add("reactors", JsonArray().apply { page.forEach { add(reactorJson(it)) } })
+                    })
+                })
+                add("users", JsonArray().apply {
+                    backend.data.users(page.map { it.userId }.distinct()).forEach { add(backend.data.userJson(it)) }
+                })
+                add("paging", JsonObject().apply {
+                    if (skip + limit < all.size) addProperty("next", "${skip + limit}:$limit")
+                    if (skip > 0) addProperty("previous", "${maxOf(0, skip - limit)}:$limit")
+                })
+            }
+        }
+        http.route("POST", "/api/v2/reactions") { call ->
+            val caller = call.caller()
+            val (type, id) = reference(call.string("referenceType"), call.string("referenceId"))
+            val name = reactionName(call.string("reactionName"))
+            add(type, id, name, caller.userId)
+            JsonObject().apply { addProperty("addedId", reaction(type, id, name, caller.userId)?.reactionId) }
+        }
+        http.route("DELETE", "/api/v2/reactions") { call ->
+            val caller = call.caller()
+            val (type, id) = reference(call.string("referenceType"), call.string("referenceId"))
+            val name = reactionName(call.string("reactionName"))
+            val reaction = reaction(type, id, name, caller.userId)
+                ?: throw BackendException.notFound("no reaction $name of ${caller.userId} on $type $id")
+            remove(type, id, name, caller.userId)
+            JsonObject().apply { addProperty("removedId", reaction.reactionId) }
+        }
+    }
+
+    private fun reactorJson(reaction: Reaction): JsonObject = JsonObject().apply {
+        addProperty("reactionId", reaction.reactionId)
+        addProperty("reactionName", reaction.reactionName)
+        addProperty("userId", reaction.userId)
+        addProperty("createdAt", DATE_FORMAT.print(reaction.createdAt))
+        addProperty("updatedAt", DATE_FORMAT.print(reaction.createdAt))
+    }
+
+    companion object {
+        private val REFERENCE_TYPES = setOf("message", "post", "comment")
+        private const val DEFAULT_PAGE_SIZE = 20
+        private val DATE_FORMAT = org.joda.time.format.ISODateTimeFormat.dateTime().withZoneUTC()
+    }
 }

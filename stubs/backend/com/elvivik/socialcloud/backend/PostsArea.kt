@@ -175,6 +175,7 @@ class PostsArea(private val backend: StandInBackend) {
             pollQueryJson(poll, caller)
         }
 
+        backend.reactions.onCheck(REFERENCE_TYPE) { postId -> post(postId) }
         backend.reactions.onChange(REFERENCE_TYPE) { postId -> reactionsChanged(postId) }
     }
 

@@ -7,6 +7,7 @@ import com.elvivik.socialcloud.sdk.core.AmityFile
 import com.elvivik.socialcloud.sdk.core.file.AmityImage
 import com.elvivik.socialcloud.sdk.core.AmityVideo
 import com.elvivik.socialcloud.sdk.core.error.AmityError
+import com.elvivik.socialcloud.sdk.core.events.post.AmityPostEvents
 import com.elvivik.socialcloud.sdk.core.file.AmityUploadResult
 import com.elvivik.socialcloud.sdk.core.file.FileJobsTest
 import com.elvivik.socialcloud.sdk.social.AmitySocialClient
@@ -44,7 +45,9 @@ class PostJobsTest : StandInTest() {
     @Before
     fun signIn() {
         Robolectric.setupContentProvider(FileJobsTest.TestFiles::class.java, FileJobsTest.TestFiles.AUTHORITY)
-        login("poster", "Poster")
+        // Signed in already (the tests of a class share the SDK), the user stays signed in.
+        val signedIn = runCatching { AmityCoreClient.getUserId() == "poster" }.getOrDefault(false)
+        if (!signedIn || "poster" !in backend.socket.connectedUserIds()) login("poster", "Poster")
     }
 
     @Test
@@ -88,12 +91,18 @@ class PostJobsTest : StandInTest() {
         await(posts.createPost().targetCommunity("community-2").text("in community").build().post())
 
         assertEquals("second", (awaitFirst(posts.getPost(second.postId)).getData() as AmityPost.Data.TEXT).text)
-        val mine = pagingItems(posts.getPosts().targetMe().sortBy(AmityUserFeedSortOption.FIRST_CREATED).build().getPagingData()) { it.size >= 2 }
-        assertEquals(listOf(first.postId, second.postId), mine.map { it.postId })
+        // Other tests of this class post as the same user: only this test's posts are compared.
+        val ids = setOf(first.postId, second.postId)
+        val mine = pagingItems(posts.getPosts().targetMe().sortBy(AmityUserFeedSortOption.FIRST_CREATED).build().getPagingData()) { items ->
+            items.count { it.postId in ids } == 2
+        }
+        assertEquals(listOf(first.postId, second.postId), mine.map { it.postId }.filter { it in ids })
 
         await(posts.deletePost(first.postId))
-        val deleted = pagingItems(posts.getPosts().targetUser("poster").includeDeleted(true).build().getPagingData()) { it.isNotEmpty() }
-        assertEquals(listOf(first.postId), deleted.map { it.postId })
+        val deleted = pagingItems(posts.getPosts().targetUser("poster").includeDeleted(true).build().getPagingData()) { items ->
+            items.any { it.postId == first.postId }
+        }
+        assertTrue(deleted.all { it.isDeleted } && second.postId !in deleted.map { it.postId })
 
         val community = pagingItems(posts.getPosts().targetCommunity("community-2").feedType(AmityFeedType.PUBLISHED).build().getPagingData()) { it.isNotEmpty() }
         assertEquals(listOf("in community"), community.map { (it.getData() as AmityPost.Data.TEXT).text })
@@ -112,6 +121,27 @@ class PostJobsTest : StandInTest() {
         // Ranked, the post with a reaction comes first.
         val ranked = pagingItems(feeds.getCustomRankingGlobalFeed()) { it.size >= 2 }
         assertEquals(listOf(older.postId, newer.postId), ranked.map { it.postId }.filter { it in setOf(older.postId, newer.postId) })
+    }
+
+    @Test
+    fun reactToAPostAndListItsReactions() {
+        val post = await(posts.createPost().targetMe().text("react to me").build().post())
+        // The post's counts follow its events on MQTT.
+        await(post.subscription(AmityPostEvents.POST).subscribeTopic())
+        await(post.react().addReaction("like"))
+        await(post.react().addReaction("love"))
+        val reacted = awaitFirst(posts.getPost(post.postId)) { it.reactionCount == 2 }
+        assertEquals(setOf("like", "love"), reacted.getMyReactions().toSet())
+        assertEquals(1, reacted.reactionMap.getCount("love"))
+        val listed = pagingItems(posts.getReactions(post.postId).build().getPagingData()) { it.size == 2 }
+        assertEquals(setOf("like", "love"), listed.map { it.getReactionName() }.toSet())
+        assertEquals(setOf("poster"), listed.map { it.getUserId() }.toSet())
+
+        await(post.react().removeReaction("love"))
+        val removed = awaitFirst(posts.getPost(post.postId)) { it.reactionCount == 1 }
+        assertEquals(listOf("like"), removed.getMyReactions())
+        assertEquals(listOf("like"), pagingItems(posts.getReactions(post.postId).build().getPagingData()) { it.size == 1 }
+            .map { it.getReactionName() })
     }
 
     @Test

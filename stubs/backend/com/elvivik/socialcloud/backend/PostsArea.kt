@@ -175,6 +175,7 @@ class PostsArea(private val backend: StandInBackend) {
             pollQueryJson(poll, caller)
         }
 
+        backend.communities.postCounts = { communityId, feedType -> postCount(TARGET_COMMUNITY, communityId, feedType) }
         backend.reactions.onCheck(REFERENCE_TYPE) { postId -> post(postId) }
         backend.reactions.onChange(REFERENCE_TYPE) { postId -> reactionsChanged(postId) }
     }
@@ -239,9 +240,13 @@ class PostsArea(private val backend: StandInBackend) {
                 all.mapNotNull { post -> post.data.stringOrNull("pollId")?.let { polls[it] } }.distinct()
                     .forEach { add(pollJson(it, viewer)) }
             })
-            add("communities", JsonArray())
-            add("communityUsers", JsonArray())
-            add("categories", JsonArray())
+            // The communities posted to, with the viewer's and the posters' memberships.
+            val communities = all.filter { it.targetType == TARGET_COMMUNITY }.map { it.targetId }.distinct()
+                .mapNotNull { runCatching { backend.communities.community(it) }.getOrNull() }
+            val communityJson = backend.communities.communityListJson(communities, viewer, all.map { it.postedUserId }.distinct())
+            listOf("communities", "communityUsers", "categories").forEach { add(it, communityJson.get(it)) }
+            communityJson.getAsJsonArray("users").forEach { getAsJsonArray("users").add(it) }
+            communityJson.getAsJsonArray("files").forEach { getAsJsonArray("files").add(it) }
             add("videoStreamings", JsonArray())
             add("paging", paging ?: JsonObject())
         }
@@ -335,7 +340,7 @@ class PostsArea(private val backend: StandInBackend) {
         val feeds = feedTypes?.takeIf { it.isNotEmpty() } ?: listOf(FEED_PUBLISHED)
         feeds.firstOrNull { it !in FEED_TYPES }?.let { throw BackendException.invalidParameter("unknown feedType $it") }
         if (targetType == TARGET_USER) backend.data.user(targetId)
-        if (targetType == TARGET_COMMUNITY) checkCommunity(targetId)
+        if (targetType == TARGET_COMMUNITY) checkCommunity(caller, targetId)
         val matching = posts.values.filter { post ->
             post.targetType == targetType && post.targetId == targetId && post.feedType in feeds &&
                 (isDeleted == null || post.isDeleted == isDeleted) &&
@@ -385,7 +390,8 @@ class PostsArea(private val backend: StandInBackend) {
     }
 
     private fun deletePost(caller: BackendData.User, post: Post, permanent: Boolean) {
-        if (post.postedUserId != caller.userId && !isModerator(post, caller)) {
+        val permission = if (post.targetType == TARGET_COMMUNITY) PERMISSION_DELETE_COMMUNITY_POST else PERMISSION_DELETE_USER_POST
+        if (post.postedUserId != caller.userId && !isModerator(post, caller, permission)) {
             throw BackendException(403, 400300, "no permission to delete the post")
         }
         val all = listOf(post) + post.children.mapNotNull { posts[it] }
@@ -425,7 +431,7 @@ class PostsArea(private val backend: StandInBackend) {
     private fun mentionees(body: JsonObject): JsonArray? = body.get("mentionees")?.takeIf { it.isJsonArray }?.asJsonArray
 
     private fun feedId(targetType: String, targetId: String, feedType: String): String =
-        userFeedIds.getOrPut("$targetType/$targetId/$feedType") { ObjectId.get().toHexString() }
+        if (targetType == TARGET_COMMUNITY) backend.communities.feedId(targetId, feedType) else userFeedIds.getOrPut("$targetType/$targetId/$feedType") { ObjectId.get().toHexString() }
 
     private fun feedJson(targetType: String, targetId: String, feedType: String) = JsonObject().apply {
         addProperty("feedId", feedId(targetType, targetId, feedType))
@@ -446,22 +452,49 @@ class PostsArea(private val backend: StandInBackend) {
         if (targetType == TARGET_USER) {
             backend.data.userPath(backend.data.user(targetId))
         } else {
-            "${backend.data.networkId}/community/$targetId"
+            backend.communities.path(backend.communities.community(targetId))
         }
 
-    private fun checkCommunity(communityId: String) {
+    /** The community must exist; a private one shows its posts to its members only. */
+    private fun checkCommunity(caller: BackendData.User, communityId: String): CommunitiesArea.Community {
+        val community = backend.communities.community(communityId)
+        if (!community.isPublic && !backend.communities.isMember(communityId, caller.userId)) {
+            throw BackendException(403, 400300, "not a member of community $communityId")
+        }
+        return community
     }
 
+    /**
+     * Members post to a community; where only admins post, the caller needs the privilege, and
+     * where posts are reviewed, a post of one who cannot review waits for review.
+     */
     private fun communityFeedTypeForNewPost(caller: BackendData.User, communityId: String): String {
-        checkCommunity(communityId)
-        return FEED_PUBLISHED
+        val community = checkCommunity(caller, communityId)
+        if (!backend.communities.isMember(communityId, caller.userId)) {
+            throw BackendException(403, 400300, "not a member of community $communityId")
+        }
+        if (community.onlyAdminCanPost && !backend.communities.hasPermission(community, caller.userId, PERMISSION_PRIVILEGED_POST)) {
+            throw BackendException(403, 400300, "only admins post in community $communityId")
+        }
+        val reviews = backend.communities.hasPermission(community, caller.userId, PERMISSION_REVIEW)
+        return if (community.needApprovalOnPostCreation && !reviews) FEED_REVIEWING else FEED_PUBLISHED
     }
 
-    private fun isMember(communityId: String, userId: String): Boolean = false
+    private fun isMember(communityId: String, userId: String): Boolean = backend.communities.isMember(communityId, userId)
 
-    private fun isModerator(post: Post, caller: BackendData.User): Boolean = false
+    /** Whether [caller] holds [permission] where the post lies: its community, or the network for user feeds. */
+    private fun isModerator(post: Post, caller: BackendData.User, permission: String = PERMISSION_REVIEW): Boolean {
+        val notifications = backend.notifications
+        return if (post.targetType == TARGET_COMMUNITY) {
+            val community = runCatching { backend.communities.community(post.targetId) }.getOrNull() ?: return false
+            backend.communities.hasPermission(community, caller.userId, permission)
+        } else {
+            permission in notifications.permissionsOf(notifications.roles(caller.userId))
+        }
+    }
 
     private fun postCountsChanged(post: Post) {
+        if (post.targetType == TARGET_COMMUNITY) backend.communities.changed(post.targetId)
     }
 
     // ---- reactions --------------------------------------------------------------------------
@@ -626,6 +659,10 @@ class PostsArea(private val backend: StandInBackend) {
         private const val ANSWER_MULTIPLE = "multiple"
         private const val OPEN_YEARS = 100
         private const val DEFAULT_LIMIT = 20
+        private const val PERMISSION_REVIEW = "REVIEW_COMMUNITY_POST"
+        private const val PERMISSION_PRIVILEGED_POST = "CREATE_PRIVILEGED_POST"
+        private const val PERMISSION_DELETE_COMMUNITY_POST = "DELETE_COMMUNITY_POST"
+        private const val PERMISSION_DELETE_USER_POST = "DELETE_USER_FEED_POST"
         private val DATE_FORMAT = ISODateTimeFormat.dateTime().withZoneUTC()
     }
 }

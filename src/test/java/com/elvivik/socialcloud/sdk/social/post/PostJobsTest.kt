@@ -65,8 +65,11 @@ class PostJobsTest : StandInTest() {
         assertEquals(image.fileId, (imageChild.getData() as AmityPost.Data.IMAGE).getImage()?.fileId)
 
         val file = upload<AmityFile>(AmityCoreClient.newFileRepository().uploadFile(testFile("notes.txt", Random.nextBytes(500))).build().transfer())
-        val filePost = await(posts.createPost().targetCommunity("community-1").file(file).text("read").build().post())
-        assertEquals("community-1", (filePost.getTarget() as AmityPost.Target.COMMUNITY).communityId)
+        val community = newCommunity("Readers")
+        val filePost = await(posts.createPost().targetCommunity(community).file(file).text("read").build().post())
+        val target = filePost.getTarget() as AmityPost.Target.COMMUNITY
+        assertEquals(community, target.communityId)
+        assertEquals("Readers", target.community?.getDisplayName())
         assertEquals("notes.txt", (filePost.getChildren().single().getData() as AmityPost.Data.FILE).getFile()?.fileName)
 
         // A video post's child names the video's renditions; the stand-in keeps the original one.
@@ -88,7 +91,8 @@ class PostJobsTest : StandInTest() {
     fun readPostsOfUsersAndCommunities() {
         val first = await(posts.createPost().targetMe().text("first").build().post())
         val second = await(posts.createPost().targetMe().text("second").build().post())
-        await(posts.createPost().targetCommunity("community-2").text("in community").build().post())
+        val community = newCommunity("Writers")
+        await(posts.createPost().targetCommunity(community).text("in community").build().post())
 
         assertEquals("second", (awaitFirst(posts.getPost(second.postId)).getData() as AmityPost.Data.TEXT).text)
         // Other tests of this class post as the same user: only this test's posts are compared.
@@ -104,8 +108,8 @@ class PostJobsTest : StandInTest() {
         }
         assertTrue(deleted.all { it.isDeleted } && second.postId !in deleted.map { it.postId })
 
-        val community = pagingItems(posts.getPosts().targetCommunity("community-2").feedType(AmityFeedType.PUBLISHED).build().getPagingData()) { it.isNotEmpty() }
-        assertEquals(listOf("in community"), community.map { (it.getData() as AmityPost.Data.TEXT).text })
+        val inCommunity = pagingItems(posts.getPosts().targetCommunity(community).feedType(AmityFeedType.PUBLISHED).build().getPagingData()) { it.isNotEmpty() }
+        assertEquals(listOf("in community"), inCommunity.map { (it.getData() as AmityPost.Data.TEXT).text })
     }
 
     @Test
@@ -142,6 +146,35 @@ class PostJobsTest : StandInTest() {
         assertEquals(listOf("like"), removed.getMyReactions())
         assertEquals(listOf("like"), pagingItems(posts.getReactions(post.postId).build().getPagingData()) { it.size == 1 }
             .map { it.getReactionName() })
+    }
+
+    @Test
+    fun reviewPostsOfACommunity() {
+        otherUser("member", "Member")
+        val community = await(AmitySocialClient.newCommunityRepository().createCommunity("Reviewed")
+            .isPostReviewEnabled(true).userIds(listOf("member")).build().create()).getCommunityId()
+        fun feed(feedType: AmityFeedType, postId: String) =
+            pagingItems(posts.getPosts().targetCommunity(community).feedType(feedType).build().getPagingData()) { items ->
+                items.any { it.postId == postId }
+            }
+
+        // A member's posts wait for review; the member cannot review them.
+        login("member", "Member")
+        val approved = await(posts.createPost().targetCommunity(community).text("approve me").build().post())
+        val declined = await(posts.createPost().targetCommunity(community).text("decline me").build().post())
+        assertEquals(AmityFeedType.REVIEWING, approved.feedType)
+        assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(awaitError(posts.reviewPost(approved.postId).approve())))
+
+        // The creator moderates the community: its reviewing feed holds them until reviewed.
+        login("poster", "Poster")
+        assertEquals(setOf(approved.postId, declined.postId), feed(AmityFeedType.REVIEWING, approved.postId).map { it.postId }.toSet())
+        await(posts.reviewPost(approved.postId).approve())
+        await(posts.reviewPost(declined.postId).decline())
+        assertEquals(listOf(approved.postId), feed(AmityFeedType.PUBLISHED, approved.postId).map { it.postId })
+        assertEquals(listOf(declined.postId), feed(AmityFeedType.DECLINED, declined.postId).map { it.postId })
+        assertEquals(AmityFeedType.PUBLISHED, awaitFirst(posts.getPost(approved.postId)).feedType)
+        // A reviewed post is no longer under review.
+        assertEquals(AmityError.INVALID_PARAMETER, AmityError.from(awaitError(posts.reviewPost(declined.postId).approve())))
     }
 
     @Test
@@ -220,11 +253,14 @@ class PostJobsTest : StandInTest() {
         assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(posts.createPost().targetUser("nobody").text("hi").build().post())))
         assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(posts.getPost("no-such-post").firstOrError())))
         assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(posts.createPost().targetMe().poll("no-such-poll").build().post())))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(posts.createPost().targetCommunity("no-such-community").text("hi").build().post())))
 
-        // Another user's post may not be edited or deleted by this one.
+        // Another user's post may not be edited or deleted by this one, nor its community posted to.
         login("stranger", "Stranger")
         val theirs = await(posts.createPost().targetMe().text("mine").build().post())
+        val closed = newCommunity("Closed", isPublic = false)
         login("poster", "Poster")
+        assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(awaitError(posts.createPost().targetCommunity(closed).text("hi").build().post())))
         assertEquals(AmityError.FORBIDDEN_ERROR,
             AmityError.from(awaitError((theirs.getData() as AmityPost.Data.TEXT).edit().text("yours").build().apply())))
         assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(awaitError(posts.deletePost(theirs.postId))))
@@ -238,6 +274,9 @@ class PostJobsTest : StandInTest() {
         val answers = awaitFirst(polls.getPoll(pollId)).getAnswers().map { it.id }
         assertEquals(AmityError.INVALID_PARAMETER, AmityError.from(awaitError(polls.vote(pollId, answers))))
     }
+
+    private fun newCommunity(name: String, isPublic: Boolean = true): String =
+        await(AmitySocialClient.newCommunityRepository().createCommunity(name).isPublic(isPublic).build().create()).getCommunityId()
 
     private inline fun <reified T : com.elvivik.socialcloud.sdk.core.file.AmityFileInfo> upload(transfer: io.reactivex.Flowable<AmityUploadResult<T>>): T =
         (await(transfer.lastOrError()) as AmityUploadResult.COMPLETE<T>).file

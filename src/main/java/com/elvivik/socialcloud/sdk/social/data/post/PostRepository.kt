@@ -30,6 +30,7 @@ import com.google.gson.JsonObject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * This repository reads posts from the local cache and writes server responses into it through
@@ -271,6 +272,7 @@ class PostRepository : AmityObjectRepository<PostEntity, AmityPost>() {
             initialFeedType = PostLocalDataStore().getFeedType(postId)
             PostLocalDataStore().updateFeedType(postId, AmityFeedType.PUBLISHED)
         }
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable {
                 PostRemoteDataStore().approvePost(postId).ignoreElement()
             }
@@ -291,6 +293,7 @@ class PostRepository : AmityObjectRepository<PostEntity, AmityPost>() {
             initialFeedType = PostLocalDataStore().getFeedType(postId)
             PostLocalDataStore().updateFeedType(postId, AmityFeedType.DECLINED)
         }
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable {
                 PostRemoteDataStore().declinePost(postId).ignoreElement()
             }

@@ -1,7 +1,8 @@
 // Stand-in for the back end's posts, feeds and polls: posts on user and community feeds with their
 // child posts for attached files (PostApi, and the socket method v3/post.query), the published,
-// reviewing and declined feeds of a community and their review, flags, the global feeds, polls
-// and votes (PollApi), and the post events it publishes over MQTT on each post's path.
+// reviewing and declined feeds of a community and their review, flags, the global feeds (also the
+// socket methods of the older paged lists), polls and votes (PollApi), and the post events it
+// publishes over MQTT on each post's path.
 package com.elvivik.socialcloud.backend
 
 import com.google.gson.JsonArray
@@ -128,6 +129,19 @@ class PostsArea(private val backend: StandInBackend) {
             val caller = call.caller()
             globalFeed(caller, call.query("limit"), call.query("token"), ranked = true)
         }
+        // The socket methods of the older paged lists: the global feed, a user's feed, a community's feed.
+        backend.socket.on("v4/global-feed.query") { call ->
+            val options = call.request.get("options")?.takeIf { it.isJsonObject }?.asJsonObject
+            globalFeed(call.caller(), options?.stringOrNull("limit"), options?.stringOrNull("token"), ranked = false)
+        }
+        backend.socket.on("v3/user-feed.query") { call ->
+            val options = call.request.get("options")?.takeIf { it.isJsonObject }?.asJsonObject
+            queryPosts(
+                call.caller(), TARGET_USER, call.string("userId"), call.string("sortBy"), call.string("isDeleted")?.toBoolean(),
+                null, call.strings("dataTypes").takeIf { it.isNotEmpty() }, call.strings("dataTypes").isEmpty(),
+                options?.stringOrNull("limit"), options?.stringOrNull("token")
+            )
+        }
         backend.socket.on("v3/post.query") { call ->
             val caller = call.caller()
             val options = call.request.get("options")?.takeIf { it.isJsonObject }?.asJsonObject
@@ -135,8 +149,7 @@ class PostsArea(private val backend: StandInBackend) {
                 caller, call.string("targetType"), call.string("targetId"), call.string("sortBy"),
                 call.string("isDeleted")?.toBoolean(), call.string("feedType")?.let { listOf(it) },
                 call.strings("dataTypes").takeIf { it.isNotEmpty() }, call.strings("dataTypes").isEmpty(),
-                options?.get("limit")?.takeIf { it.isJsonPrimitive }?.asString,
-                options?.get("token")?.takeIf { it.isJsonPrimitive }?.asString
+                options?.stringOrNull("limit"), options?.stringOrNull("token")
             )
         }
 
@@ -611,7 +624,7 @@ class PostsArea(private val backend: StandInBackend) {
             if (parts == null || parts.size != 2 || parts[0] < 0 || parts[1] <= 0) throw BackendException.invalidParameter("invalid token")
             parts[0] to parts[1]
         } else {
-            0 to (limit?.toIntOrNull()?.takeIf { it > 0 } ?: DEFAULT_LIMIT)
+            0 to (limit?.toDoubleOrNull()?.toInt()?.takeIf { it > 0 } ?: DEFAULT_LIMIT)
         }
         val items = all.drop(offset).take(size)
         val next = if (offset + size < all.size) token(offset + size, size) else null

@@ -122,6 +122,14 @@ class PostJobsTest : StandInTest() {
         assertEquals(listOf(newer.postId, older.postId), userFeed.map { it.postId }.filter { it in setOf(older.postId, newer.postId) })
         val global = pagingItems(feeds.getGlobalFeedPagingData()) { it.size >= 2 }
         assertEquals(listOf(newer.postId, older.postId), global.map { it.postId }.filter { it in setOf(older.postId, newer.postId) })
+        // The older paged lists of the same feeds.
+        val both = setOf(older.postId, newer.postId)
+        @Suppress("DEPRECATION")
+        val pagedUserFeed = pagedItems(feeds.getUserFeed("poster").build().query()) { items -> items.count { it.postId in both } == 2 }
+        assertEquals(listOf(newer.postId, older.postId), pagedUserFeed.map { it.postId }.filter { it in both })
+        @Suppress("DEPRECATION")
+        val pagedGlobal = pagedItems(feeds.getGlobalFeed()) { items -> items.count { it.postId in both } == 2 }
+        assertEquals(listOf(newer.postId, older.postId), pagedGlobal.map { it.postId }.filter { it in both })
         // Ranked, the post with a reaction comes first.
         val ranked = pagingItems(feeds.getCustomRankingGlobalFeed()) { it.size >= 2 }
         assertEquals(listOf(older.postId, newer.postId), ranked.map { it.postId }.filter { it in setOf(older.postId, newer.postId) })

@@ -3,6 +3,11 @@ package com.syvavia.ekosdk.internal.api;
 import androidx.annotation.NonNull;
 
 import com.elvivik.socialcloud.sdk.log.AmityLog;
+import com.syvavia.ekosdk.internal.api.event.ChannelDidBanListener;
+import com.syvavia.ekosdk.internal.api.event.ChannelDidCreateListener;
+import com.syvavia.ekosdk.internal.api.event.ChannelDidDeleteListener;
+import com.syvavia.ekosdk.internal.api.event.ChannelDidMarkSeenListener;
+import com.syvavia.ekosdk.internal.api.event.SocketEventListener;
 import com.syvavia.ekosdk.internal.data.EkoDatabase;
 import com.syvavia.ekosdk.internal.data.model.EkoAccount;
 import com.google.common.base.MoreObjects;
@@ -108,6 +113,14 @@ public class RxSocket implements Disposable {
                 ConnectionEvent ce = new ConnectionEvent(userId, socket, event, args);
                 connectionEvent.accept(ce);
             });
+        }
+        // The events the server pushes: each listener stores what its event carries.
+        for (SocketEventListener listener : new SocketEventListener[]{
+                new ChannelDidCreateListener(),
+                new ChannelDidDeleteListener(),
+                new ChannelDidBanListener(),
+                new ChannelDidMarkSeenListener()}) {
+            socket.on(listener.getEvent(), listener);
         }
 
         return socket;

@@ -37,8 +37,10 @@ class ChannelsArea(private val backend: StandInBackend) {
      */
     class Member(val channelId: String, val userId: String, var membership: String, val createdAt: DateTime) {
         var updatedAt: DateTime = createdAt
-        val roles = LinkedHashSet<String>()
         var isMuted = false
+
+        /** Between the member's start and stop of reading the channel. */
+        var isReading = false
         var readToSegment = 0
         var lastMentionedSegment = 0
     }
@@ -149,13 +151,13 @@ class ChannelsArea(private val backend: StandInBackend) {
                 val user = backend.data.user(member.userId)
                 (memberships.isEmpty() && member.membership == MEMBER ||
                     member.membership in memberships || MUTED in memberships && member.isMuted && member.membership == MEMBER) &&
-                    (roles.isEmpty() || member.roles.any { it in roles }) &&
+                    (roles.isEmpty() || roles(member).any { it in roles }) &&
                     (keyword == null || member.userId.lowercase().contains(keyword) ||
                         user.displayName?.lowercase()?.contains(keyword) == true)
             }.let { list ->
                 if (call.query("sortBy") == "firstCreated") list.sortedBy { it.createdAt } else list.sortedByDescending { it.createdAt }
             }
-            page(call, found) { memberListJson(channel, it, caller.userId) }
+            page(call, found) { memberListJson(channel, it) }
         }
         http.route("POST", "/api/v3/channels/{channelId}/users") { call ->
             val caller = call.caller()
@@ -169,7 +171,7 @@ class ChannelsArea(private val backend: StandInBackend) {
                 }
             }
             changed.filter { it.membership == MEMBER }.forEach { push(it.userId, "v3.channel.didCreate", channel) }
-            memberListJson(channel, changed, caller.userId)
+            memberListJson(channel, changed)
         }
         http.route("DELETE", "/api/v3/channels/{channelId}/users") { call ->
             val caller = call.caller()
@@ -179,18 +181,18 @@ class ChannelsArea(private val backend: StandInBackend) {
                 requireModerator(channel, caller.userId)
                 userIds.mapNotNull { userId -> member(channel.channelId, userId)?.let { setMembership(channel, userId, NONE) } }
             }
-            memberListJson(channel, changed, caller.userId)
+            memberListJson(channel, changed)
         }
         http.route("POST", "/api/v3/channels/{channelId}/users/roles") { call ->
-            changeMembers(call, moderatorOnly = true) { member -> member.roles += requiredRole(call) }
+            changeMembers(call, moderatorOnly = true) { member -> setRoles(member, roles(member) + requiredRole(call)) }
         }
         http.route("DELETE", "/api/v3/channels/{channelId}/users/roles") { call ->
-            changeMembers(call, moderatorOnly = true) { member -> member.roles -= requiredRole(call) }
+            changeMembers(call, moderatorOnly = true) { member -> setRoles(member, roles(member) - requiredRole(call)) }
         }
         http.route("PUT", "/api/v3/channels/{channelId}/users/ban") { call ->
             val body = changeMembers(call, moderatorOnly = true) { member ->
                 member.membership = BANNED
-                member.roles.clear()
+                setRoles(member, emptyList())
             }
             val channel = channel(call.param("channelId"))
             requiredUserIds(call).forEach { push(it, "v3.channel.didBan", channel, member(channel.channelId, it)) }
@@ -218,16 +220,16 @@ class ChannelsArea(private val backend: StandInBackend) {
         backend.socket.on("v3/channel.getPermissions") { call ->
             val caller = call.caller()
             val channel = channel(call.string("channelId") ?: throw BackendException.invalidParameter("channelId is required"))
-            val roles = member(channel.channelId, caller.userId)?.takeIf { it.membership == MEMBER }?.roles.orEmpty()
+            val roles = member(channel.channelId, caller.userId)?.takeIf { it.membership == MEMBER }?.let { roles(it) }.orEmpty()
             JsonObject().apply {
                 add("results", JsonObject().apply {
                     add("roles", array(roles))
-                    add("permissions", array(permissions(roles)))
+                    add("permissions", array(backend.notifications.permissionsOf(roles)))
                 })
             }
         }
-        backend.socket.on("v3/channel.startReading") { call -> markRead(call) }
-        backend.socket.on("v3/channel.stopReading") { call -> markRead(call) }
+        backend.socket.on("v3/channel.startReading") { call -> markRead(call, reading = true) }
+        backend.socket.on("v3/channel.stopReading") { call -> markRead(call, reading = false) }
     }
 
     /**
@@ -255,7 +257,7 @@ class ChannelsArea(private val backend: StandInBackend) {
             creatorId, DateTime.now()
         )
         channels[channel.channelId] = channel
-        setMembership(channel, creatorId, MEMBER).roles += MODERATOR_ROLE
+        setRoles(setMembership(channel, creatorId, MEMBER), listOf(MODERATOR_ROLE))
         (userIds - creatorId).toSet().forEach { setMembership(channel, it, MEMBER) }
         (userIds - creatorId).toSet().forEach { push(it, "v3.channel.didCreate", channel) }
         return channel
@@ -293,7 +295,7 @@ class ChannelsArea(private val backend: StandInBackend) {
         add("metadata", channel.metadata?.deepCopy() ?: JsonObject())
         add("tags", array(channel.tags))
         addProperty("memberCount", current.size)
-        addProperty("moderatorMemberCount", current.count { MODERATOR_ROLE in it.roles })
+        addProperty("moderatorMemberCount", current.count { MODERATOR_ROLE in roles(it) })
         addProperty("messageCount", channel.messageCount)
         addProperty("isRateLimited", false)
         addProperty("isMuted", channel.isMuted)
@@ -311,8 +313,8 @@ class ChannelsArea(private val backend: StandInBackend) {
         addProperty("isMuted", member.isMuted)
         addProperty("readToSegment", member.readToSegment)
         addProperty("lastMentionedSegment", member.lastMentionedSegment)
-        add("roles", array(member.roles))
-        add("permissions", array(permissions(member.roles)))
+        add("roles", array(roles(member)))
+        add("permissions", array(backend.notifications.channelPermissions(member.channelId, member.userId)))
         addProperty("createdAt", DATE_FORMAT.print(member.createdAt))
         addProperty("updatedAt", DATE_FORMAT.print(member.updatedAt))
     }
@@ -324,8 +326,8 @@ class ChannelsArea(private val backend: StandInBackend) {
     fun channelListJson(channels: List<Channel>, viewerId: String): JsonObject =
         listJson(channels, channels.mapNotNull { member(it.channelId, viewerId) })
 
-    private fun memberListJson(channel: Channel, list: List<Member>, viewerId: String): JsonObject =
-        listJson(listOf(channel), (list + listOfNotNull(member(channel.channelId, viewerId))).distinct())
+    /** The channel with the members listed, and no others. */
+    private fun memberListJson(channel: Channel, list: List<Member>): JsonObject = listJson(listOf(channel), list)
 
     private fun listJson(channels: List<Channel>, memberships: List<Member>): JsonObject = JsonObject().apply {
         add("channels", JsonArray().apply { channels.forEach { add(channelJson(it)) } })
@@ -342,7 +344,7 @@ class ChannelsArea(private val backend: StandInBackend) {
         if (member.membership != membership) {
             member.membership = membership
             member.updatedAt = DateTime.now()
-            if (membership != MEMBER) member.roles.clear()
+            if (membership != MEMBER) setRoles(member, emptyList())
         }
         return member
     }
@@ -364,20 +366,21 @@ class ChannelsArea(private val backend: StandInBackend) {
                 }
             }
         }
-        return memberListJson(channel, changed, caller.userId)
+        return memberListJson(channel, changed)
     }
 
     /**
      * The reader's position moves to the channel's last message, on start and on stop alike; the
      * reader's sockets are told through a channel event.
      */
-    private fun markRead(call: SocketApi.Call): JsonObject {
+    private fun markRead(call: SocketApi.Call, reading: Boolean): JsonObject {
         val caller = call.caller()
         val channel = liveChannel(call.string("channelId") ?: throw BackendException.invalidParameter("channelId is required"))
         val member = synchronized(this) {
             val member = member(channel.channelId, caller.userId)?.takeIf { it.membership == MEMBER }
                 ?: throw BackendException(403, 400300, "only a member reads the channel")
             member.readToSegment = channel.messageCount
+            member.isReading = reading
             member.lastMentionedSegment = maxOf(member.lastMentionedSegment, member.readToSegment)
             member
         }
@@ -399,7 +402,7 @@ class ChannelsArea(private val backend: StandInBackend) {
 
     private fun requireModerator(channel: Channel, userId: String) {
         requireMember(channel, userId)
-        if (MODERATOR_ROLE !in member(channel.channelId, userId)!!.roles) {
+        if (MODERATOR_ROLE !in roles(member(channel.channelId, userId)!!)) {
             throw BackendException(403, 400300, "$userId does not moderate ${channel.channelId}")
         }
     }
@@ -413,8 +416,11 @@ class ChannelsArea(private val backend: StandInBackend) {
     private fun muteTimeout(call: HttpApi.Call): Long =
         call.body.get("muteTimeoutMilliseconds")?.asLong ?: throw BackendException.invalidParameter("muteTimeoutMilliseconds is required")
 
-    private fun permissions(roles: Collection<String>): List<String> =
-        if (MODERATOR_ROLE in roles) MODERATOR_PERMISSIONS else emptyList()
+    /** A member's roles in its channel, kept by the roles part of the back end. */
+    fun roles(member: Member): List<String> = backend.notifications.channelRoles(member.channelId, member.userId)
+
+    private fun setRoles(member: Member, roles: List<String>) =
+        backend.notifications.setChannelRoles(member.channelId, member.userId, roles)
 
     /**
      * One page of [items]: `options[limit]` items from the offset that `options[token]` holds, with
@@ -456,10 +462,6 @@ class ChannelsArea(private val backend: StandInBackend) {
         private val CREATABLE_TYPES = setOf(TYPE_COMMUNITY, "standard", TYPE_LIVE, TYPE_PRIVATE, "broadcast")
         private val INVITE_ONLY_TYPES = setOf(TYPE_PRIVATE, TYPE_CONVERSATION)
         private val FILTERS = setOf("all", "member", "notMember")
-        private val MODERATOR_PERMISSIONS = listOf(
-            "EDIT_CHANNEL", "MUTE_CHANNEL", "CLOSE_CHANNEL", "BAN_CHANNEL_USER", "MUTE_CHANNEL_USER",
-            "ADD_CHANNEL_USER", "REMOVE_CHANNEL_USER", "EDIT_CHANNEL_USER"
-        )
         private const val DEFAULT_LIMIT = 10
         private val DATE_FORMAT = ISODateTimeFormat.dateTime().withZoneUTC()
     }

@@ -7,7 +7,9 @@ import com.syvavia.ekosdk.internal.api.event.ChannelDidBanListener;
 import com.syvavia.ekosdk.internal.api.event.ChannelDidCreateListener;
 import com.syvavia.ekosdk.internal.api.event.ChannelDidDeleteListener;
 import com.syvavia.ekosdk.internal.api.event.ChannelDidMarkSeenListener;
+import com.syvavia.ekosdk.internal.api.event.MessageDidCreateListener;
 import com.syvavia.ekosdk.internal.api.event.SocketEventListener;
+import com.syvavia.ekosdk.internal.api.event.UserDidUpdateListener;
 import com.syvavia.ekosdk.internal.data.EkoDatabase;
 import com.syvavia.ekosdk.internal.data.model.EkoAccount;
 import com.google.common.base.MoreObjects;
@@ -119,7 +121,9 @@ public class RxSocket implements Disposable {
                 new ChannelDidCreateListener(),
                 new ChannelDidDeleteListener(),
                 new ChannelDidBanListener(),
-                new ChannelDidMarkSeenListener()}) {
+                new ChannelDidMarkSeenListener(),
+                new MessageDidCreateListener(),
+                new UserDidUpdateListener()}) {
             socket.on(listener.getEvent(), listener);
         }
 

@@ -8,6 +8,7 @@ import com.elvivik.socialcloud.sdk.AmityCoreClient
 import com.elvivik.socialcloud.sdk.StandInTest
 import com.elvivik.socialcloud.sdk.chat.AmityChatClient
 import com.elvivik.socialcloud.sdk.core.AmityTags
+import com.elvivik.socialcloud.sdk.core.permission.AmityPermission
 import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.elvivik.socialcloud.sdk.extension.adapter.AmityChannelAdapter
 import com.google.gson.JsonObject
@@ -102,8 +103,10 @@ class ChannelJobsTest : StandInTest() {
             .includingTags(tags("read")).excludingTags(tags("many")).build().getPagingData()) { it.size >= 3 }
         // The most recently active first.
         assertEquals(listOf(others.channelId, live.getChannelId(), mine.getChannelId()), byTypes.map { it.getChannelId() })
+        // Made within the same instants, the many channels come in some order, each once.
         val paged = pagedItems(repository.getChannels().communityType().includingTags(tags("many")).build().query()) { it.size >= 20 }
-        assertEquals(many.map { it.channelId }.reversed(), paged.map { it.getChannelId() })
+        assertEquals(many.map { it.channelId }.toSet(), paged.map { it.getChannelId() }.toSet())
+        assertEquals(20, paged.size)
     }
 
     @Test
@@ -158,18 +161,22 @@ class ChannelJobsTest : StandInTest() {
     @Test
     fun readingMovesTheUnreadCount() {
         val channel = await(repository.createChannel().communityType().withDisplayName("Busy").build().create())
-        repeat(3) { backend.channels.messageAdded(channel.getChannelId()) }
-        await(repository.fetchChannel(channel.getChannelId()))
+        val channelId = channel.getChannelId()
+        val reader = { backend.channels.member(channelId, "owner")!! }
+        repeat(3) { backend.channels.messageAdded(channelId) }
+        await(repository.fetchChannel(channelId))
         assertEquals(3, awaitFirst(repository.getTotalUnreadCount()) { it == 3 })
 
-        repository.membership(channel.getChannelId()).startReading()
+        repository.membership(channelId).startReading()
+        waitUntil("reading to segment 3") { reader().isReading && reader().readToSegment == 3 }
         assertEquals(0, awaitFirst(repository.getTotalUnreadCount()) { it == 0 })
-        waitUntil("read to segment 3") { backend.channels.member(channel.getChannelId(), "owner")!!.readToSegment == 3 }
-        repository.membership(channel.getChannelId()).stopReading()
+        repository.membership(channelId).stopReading()
+        waitUntil("reading stopped") { !reader().isReading }
 
-        backend.channels.messageAdded(channel.getChannelId())
-        await(repository.fetchChannel(channel.getChannelId()))
+        backend.channels.messageAdded(channelId)
+        await(repository.fetchChannel(channelId))
         assertEquals(1, awaitFirst(repository.getTotalUnreadCount()) { it == 1 })
+        assertEquals(1, awaitFirst(repository.getChannel(channelId)) { it.getMessageCount() == 4 }.getUnreadCount())
     }
 
     @Test
@@ -205,10 +212,21 @@ class ChannelJobsTest : StandInTest() {
         val moderation = repository.moderation(channelId)
         val membership = repository.membership(channelId)
 
-        await(moderation.addRole("helper", listOf("bob")))
-        assertEquals(listOf("helper"), awaitFirst(membership.getMember("bob")) { it.getRoles().isNotEmpty() }.getRoles().get())
-        await(moderation.removeRole("helper", listOf("bob")))
+        val moderator = ChannelsArea.MODERATOR_ROLE
+        await(moderation.addRole(moderator, listOf("bob")))
+        assertEquals(listOf(moderator), awaitFirst(membership.getMember("bob")) { it.getRoles().isNotEmpty() }.getRoles().get())
+        await(moderation.removeRole(moderator, listOf("bob")))
         assertTrue(awaitFirst(membership.getMember("bob")) { it.getRoles().isEmpty() }.getRoles().isEmpty())
+
+        // The current user's permissions in the channel follow its roles.
+        val canBan = { AmityCoreClient.hasPermission(AmityPermission.BAN_CHANNEL_USER).atChannel(channelId).check() }
+        assertTrue(awaitFirst(canBan()))
+        await(moderation.removeRole(moderator, listOf("owner")))
+        assertFalse(awaitFirst(canBan()) { !it })
+        // Another moderator gives the role back; the channel read again carries it.
+        backend.notifications.setChannelRoles(channelId, "owner", listOf(moderator))
+        await(repository.fetchChannel(channelId))
+        assertTrue(awaitFirst(canBan()) { it })
 
         await(moderation.banMembers(listOf("bob")))
         assertEquals(listOf("bob"), pagedItems(membership.getMembers(AmityChannelMembershipFilter.BANNED)) { it.isNotEmpty() }.map { it.getUserId() })
@@ -235,6 +253,7 @@ class ChannelJobsTest : StandInTest() {
         val others = backend.channels.createChannel("bob", ChannelsArea.TYPE_COMMUNITY, "Bob's", userIds = listOf("owner", "carol"))
         assertEquals(AmityError.FORBIDDEN_ERROR, error(awaitError(repository.moderation(others.channelId).banMembers(listOf("carol")))))
         assertEquals(AmityError.INVALID_PARAMETER, error(awaitError(moderation.addRole("", listOf("bob")))))
+        assertEquals(AmityError.INVALID_PARAMETER, error(awaitError(moderation.addRole("no-such-role", listOf("bob")))))
     }
 
     @Test

@@ -19,11 +19,22 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import android.net.Uri
+import com.elvivik.socialcloud.sdk.core.file.AmityImage
+import com.elvivik.socialcloud.sdk.core.file.AmityUploadResult
+import com.elvivik.socialcloud.sdk.core.file.FileJobsTest
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * The channel jobs of an app through [AmityChatClient]: creating, reading, updating, joining and
  * leaving channels, reading them, their members and moderation, and the chat settings.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChannelJobsTest : StandInTest() {
 
     private val repository get() = AmityChatClient.newChannelRepository()
@@ -254,6 +265,38 @@ class ChannelJobsTest : StandInTest() {
         assertEquals(AmityError.FORBIDDEN_ERROR, error(awaitError(repository.moderation(others.channelId).banMembers(listOf("carol")))))
         assertEquals(AmityError.INVALID_PARAMETER, error(awaitError(moderation.addRole("", listOf("bob")))))
         assertEquals(AmityError.INVALID_PARAMETER, error(awaitError(moderation.addRole("no-such-role", listOf("bob")))))
+    }
+
+    @Test
+    fun channelAvatar() {
+        Robolectric.setupContentProvider(FileJobsTest.TestFiles::class.java, FileJobsTest.TestFiles.AUTHORITY)
+        val first = uploadImage("first.png")
+        val channel = await(repository.createChannel().communityType().withDisplayName("Pictured").avatar(first).build().create())
+        assertEquals(first.fileId, channel.getAvatar()?.fileId)
+        val second = uploadImage("second.png")
+        await(repository.updateChannel(channel.getChannelId()).avatar(second).build().update())
+        assertEquals(second.fileId, awaitFirst(repository.getChannel(channel.getChannelId())) { it.getAvatar()?.fileId == second.fileId }.getAvatar()?.fileId)
+    }
+
+    private fun uploadImage(name: String): AmityImage {
+        val image = BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB)
+        File(FileJobsTest.TestFiles.dir, name).writeBytes(ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray())
+        val result = await(AmityCoreClient.newFileRepository().uploadImage(Uri.parse("content://${FileJobsTest.TestFiles.AUTHORITY}/$name"))
+            .build().transfer().lastOrError())
+        return (result as AmityUploadResult.COMPLETE<AmityImage>).file
+    }
+
+    @Test
+    fun channelNotificationSettings() {
+        val channel = await(repository.createChannel().communityType().withDisplayName("Noisy").build().create())
+        val notification = repository.notification(channel.getChannelId())
+        assertTrue(await(notification.getSettings()).isEnabled())
+        await(notification.disable())
+        assertFalse(await(notification.getSettings()).isEnabled())
+        await(notification.enable())
+        assertTrue(await(notification.getSettings()).isEnabled())
+        // A channel must be named.
+        assertEquals(AmityError.INVALID_PARAMETER, error(awaitError(repository.notification("").getSettings())))
     }
 
     @Test

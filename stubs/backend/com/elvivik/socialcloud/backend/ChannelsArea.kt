@@ -142,7 +142,7 @@ class ChannelsArea(private val backend: StandInBackend) {
         }
 
         http.route("GET", "/api/v4/channels/{channelId}/users") { call ->
-            val caller = call.caller()
+            call.caller()
             val channel = channel(call.param("channelId"))
             val keyword = call.query("search")?.lowercase()
             val roles = call.query["roles"].orEmpty()
@@ -165,6 +165,7 @@ class ChannelsArea(private val backend: StandInBackend) {
             val userIds = requiredUserIds(call)
             val changed = synchronized(this) {
                 requireMember(channel, caller.userId)
+                userIds.forEach { backend.data.user(it) }
                 userIds.map { userId ->
                     if (member(channel.channelId, userId)?.membership == BANNED) member(channel.channelId, userId)!!
                     else setMembership(channel, userId, MEMBER)

@@ -149,7 +149,7 @@ class MessagesArea(private val backend: StandInBackend) {
         addProperty("channelSegment", message.channelSegment)
         addProperty("childrenNumber", messages.values.count { it.parentId == message.messageId })
         add("data", message.data.deepCopy())
-        add("metadata", message.metadata?.deepCopy())
+        message.metadata?.let { add("metadata", it.deepCopy()) }
         addProperty("isDeleted", message.isDeleted)
         addProperty("readByCount", 0)
         addProperty("flagCount", message.flaggedBy.size)

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.joda.time.DateTime
 
 class MessageLocalDataStore {
@@ -74,7 +75,7 @@ class MessageLocalDataStore {
             }
             messageDao.insert(message)
             message
-        }
+        }.subscribeOn(Schedulers.io())
     }
 
     fun observeLatestMessage(channelId: String, isDeleted: Boolean?): Flowable<EkoMessageEntity> {

@@ -30,6 +30,7 @@ import com.google.gson.JsonObject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, AmityMessage>() {
@@ -477,6 +478,7 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
             // the server.
             return@fromCallable messageId
         }
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable {
                 if (it.isNotEmpty()) {
                     MessageRemoteDataStore().deleteMessage(messageId)

@@ -72,8 +72,8 @@ class MessageJobsTest : StandInTest() {
         assertEquals("writer", reply.getUserId())
         assertEquals("Writer", reply.getUser()!!.getDisplayName())
         assertEquals(AmityMessage.State.SYNCED, states.last())
-        // The parent counts its reply once read again from the back end.
-        assertEquals(1, await(repository.getMessage(parent.getMessageId()).firstOrError()).getChildrenNumber())
+        // The parent counts its reply once the list reads it again from the back end.
+        messages { list -> list.any { it.getMessageId() == parent.getMessageId() && it.getChildrenNumber() == 1 } }
 
         Robolectric.setupContentProvider(FileJobsTest.TestFiles::class.java, FileJobsTest.TestFiles.AUTHORITY)
         val bytes = Random.nextBytes(40_000)
@@ -157,24 +157,29 @@ class MessageJobsTest : StandInTest() {
 
         val reactions = pagingItems(repository.getReactions(message.getMessageId()).build().getPagingData()) { it.size == 2 }
         assertEquals(setOf("writer" to "like", "fan" to "love"), reactions.map { it.getUserId() to it.getReactionName() }.toSet())
-        val counted = await(repository.getMessage(message.getMessageId()).firstOrError())
-        assertEquals(2, counted.getReactionCount())
+        val counted = messages { list -> list.any { it.getMessageId() == message.getMessageId() && it.getReactionCount() == 2 } }
+            .first { it.getMessageId() == message.getMessageId() }
+        assertEquals(mapOf("like" to 1, "love" to 1), counted.getReactionMap().toMap())
         assertEquals(listOf("like"), counted.getMyReactions())
 
         await(message.react().removeReaction("like"))
         val left = pagingItems(repository.getReactions(message.getMessageId()).build().getPagingData()) { it.size == 1 }
         assertEquals("fan", left.single().getUserId())
-        assertEquals(1, await(repository.getMessage(message.getMessageId()).firstOrError()).getReactionCount())
+        messages { list -> list.any { it.getMessageId() == message.getMessageId() && it.getReactionCount() == 1 } }
     }
 
     @Test
     fun messagesFromOthersArrive() {
         sendText("hello")
-        messageWithText("hello")
+        // One list, loaded once: what comes later reaches it through the socket event.
+        val latest = java.util.concurrent.atomic.AtomicReference<List<AmityMessage>>(emptyList())
+        val watching = repository.getMessages(channelId).build().query().subscribe { latest.set(it.snapshot().filterNotNull()) }
+        waitUntil("hello listed") { latest.get().any { text(it) == "hello" } }
         val other = otherUser("friend", "Friend")
         backend.messages.createMessage(other.userId, channelId, "text", JsonObject().apply { addProperty("text", "hi back") })
-        val arrived = messages { list -> list.any { text(it) == "hi back" } }.first { text(it) == "hi back" }
-        assertEquals("friend", arrived.getUserId())
+        waitUntil("hi back listed") { latest.get().any { text(it) == "hi back" } }
+        watching.dispose()
+        assertEquals("friend", latest.get().first { text(it) == "hi back" }.getUserId())
     }
 
     @Test

@@ -450,12 +450,9 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
             metadata,
             mentionees
         )
-            .map {
-                // persist returns a Completable that map leaves unsubscribed, so the reply is not
-                // written to the cache by this chain.
+            .flatMapCompletable {
                 MessageQueryPersister().persist(it)
             }
-            .ignoreElement()
     }
 
     fun deleteMessage(messageId: String): Completable {
@@ -492,21 +489,16 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
     // region MESSAGE FLAG
     fun flagMessage(messageId: String): Completable {
         return MessageFlagRemoteDataStore().flagMessage(messageId)
-            .map {
-                // The returned Completable is discarded by map, so the flag result is not stored
-                // through this call.
+            .flatMapCompletable {
                 MessageQueryPersister().persist(it)
             }
-            .ignoreElement()
     }
 
     fun unflagMessage(messageId: String): Completable {
         return MessageFlagRemoteDataStore().unflagMessage(messageId)
-            .map {
-                // The returned Completable is discarded by map, as in flagMessage.
+            .flatMapCompletable {
                 MessageQueryPersister().persist(it)
             }
-            .ignoreElement()
     }
     // endregion
 

@@ -1,6 +1,7 @@
 // Stand-in for the back end's chat messages (MessageApi): sending with the id the client chose,
 // reading one or a filtered, paged list of a channel, editing, soft deleting, flagging, and the
-// v3.message.didCreate event that reaches the other members' sockets. Reactions on messages are
+// v3.message.didCreate event that reaches the other members' sockets. Messages go to channels of
+// ChannelsArea, sent by their members. Reactions on messages are
 // kept by ReactionsArea and counted here.
 package com.elvivik.socialcloud.backend
 
@@ -35,7 +36,6 @@ class MessagesArea(private val backend: StandInBackend) {
     }
 
     private val messages = ConcurrentHashMap<String, Message>()
-    private val segments = ConcurrentHashMap<String, Int>()
 
     fun message(messageId: String): Message =
         messages[messageId] ?: throw BackendException.notFound("message $messageId not found")
@@ -53,6 +53,10 @@ class MessagesArea(private val backend: StandInBackend) {
     ): Message {
         if (channelId.isNullOrBlank()) throw BackendException.invalidParameter("channelId is required")
         if (type.isNullOrBlank()) throw BackendException.invalidParameter("type is required")
+        if (!backend.channels.isMember(channelId, userId)) {
+            backend.channels.channel(channelId)
+            throw BackendException(403, 400300, "$userId is not a member of channel $channelId")
+        }
         if (messageId != null && messages.containsKey(messageId)) {
             throw BackendException.invalidParameter("message $messageId already exists")
         }
@@ -63,7 +67,7 @@ class MessagesArea(private val backend: StandInBackend) {
         if (type == "text" && data?.get("text")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) {
             throw BackendException.invalidParameter("a text message needs its text")
         }
-        val segment = segments.merge(channelId, 1, Int::plus)!!
+        val segment = backend.channels.messageAdded(channelId)
         val message = Message(messageId ?: ObjectId.get().toHexString(), channelId, userId, parentId, fileId, type,
             segment, DateTime.now()).apply {
             this.data = data?.deepCopy() ?: JsonObject()
@@ -72,9 +76,10 @@ class MessagesArea(private val backend: StandInBackend) {
             this.mentionees = mentionees.deepCopy()
         }
         messages[message.messageId] = message
-        backend.socket.connectedUserIds().distinct().filter { it != userId }.forEach { member ->
-            backend.socket.push(member, "v3.message.didCreate", messageListJson(listOf(message), backend.data.user(member)))
-        }
+        backend.channels.members(channelId).map { it.userId }.filter { it != userId && backend.channels.isMember(channelId, it) }
+            .forEach { member ->
+                backend.socket.push(member, "v3.message.didCreate", messageListJson(listOf(message), backend.data.user(member)))
+            }
         return message
     }
 
@@ -233,6 +238,7 @@ class MessagesArea(private val backend: StandInBackend) {
         http.route("GET", "/api/v3/messages") { call ->
             val caller = call.caller()
             val channelId = call.query("channelId") ?: throw BackendException.invalidParameter("channelId is required")
+            backend.channels.channel(channelId)
             val list = find(
                 channelId, call.query("filterByParentId") == "true", call.query("parentId"),
                 call.query("isDeleted")?.toBoolean(), call.query["tags"] ?: emptyList(),

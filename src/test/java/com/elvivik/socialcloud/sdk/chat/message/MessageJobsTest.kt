@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import java.io.File
-import java.util.UUID
 import kotlin.random.Random
 
 /**
@@ -29,12 +28,14 @@ class MessageJobsTest : StandInTest() {
 
     private val repository get() = AmityChatClient.newMessageRepository()
 
-    /** Each test writes to a channel of its own. */
-    private val channelId = "channel-" + UUID.randomUUID().toString().take(8)
+    /** Each test writes to a channel of its own, which the other users of these tests belong to. */
+    private lateinit var channelId: String
 
     @Before
     fun signIn() {
         login("writer", "Writer")
+        val others = listOf("friend", "stranger", "fan").onEach { otherUser(it, it.replaceFirstChar(Char::uppercase)) }
+        channelId = backend.channels.createChannel("writer", "community", "Chat", others).channelId
     }
 
     private fun sendText(text: String, tags: List<String> = emptyList(), parentId: String? = null) {
@@ -57,6 +58,7 @@ class MessageJobsTest : StandInTest() {
         val metadata = JsonObject().apply { addProperty("mood", "glad") }
         val states = java.util.concurrent.CopyOnWriteArrayList<AmityMessage.State>()
         val watching = repository.getMessages(channelId).build().query().subscribe { list ->
+            if (list.isNotEmpty()) list.loadAround(list.size - 1)
             list.snapshot().filterNotNull().filter { it.getParentId() == parent.getMessageId() }.forEach { states += it.state }
         }
         await(repository.createMessage(channelId).parentId(parent.getMessageId()).text("reply to @reader")
@@ -151,7 +153,6 @@ class MessageJobsTest : StandInTest() {
     fun reactToMessages() {
         sendText("nice")
         val message = messageWithText("nice")
-        otherUser("fan", "Fan")
         backend.reactions.add("message", message.getMessageId(), "love", "fan")
         await(message.react().addReaction("like"))
 
@@ -173,10 +174,12 @@ class MessageJobsTest : StandInTest() {
         sendText("hello")
         // One list, loaded once: what comes later reaches it through the socket event.
         val latest = java.util.concurrent.atomic.AtomicReference<List<AmityMessage>>(emptyList())
-        val watching = repository.getMessages(channelId).build().query().subscribe { latest.set(it.snapshot().filterNotNull()) }
+        val watching = repository.getMessages(channelId).build().query().subscribe { list ->
+            if (list.isNotEmpty()) list.loadAround(list.size - 1)
+            latest.set(list.snapshot().filterNotNull())
+        }
         waitUntil("hello listed") { latest.get().any { text(it) == "hello" } }
-        val other = otherUser("friend", "Friend")
-        backend.messages.createMessage(other.userId, channelId, "text", JsonObject().apply { addProperty("text", "hi back") })
+        backend.messages.createMessage("friend", channelId, "text", JsonObject().apply { addProperty("text", "hi back") })
         waitUntil("hi back listed") { latest.get().any { text(it) == "hi back" } }
         watching.dispose()
         assertEquals("friend", latest.get().first { text(it) == "hi back" }.getUserId())
@@ -205,9 +208,11 @@ class MessageJobsTest : StandInTest() {
         val orphan = awaitError(repository.createMessage(channelId).parentId("no-such-parent").text("orphan").build().send())
         assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(orphan))
         assertEquals(AmityMessage.State.FAILED, messages { list -> list.any { text(it) == "orphan" } }.first { text(it) == "orphan" }.state)
+        // A channel that does not exist, and an empty text.
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(repository.createMessage("no-such-channel").text("lost").build().send())))
+        assertEquals(AmityError.INVALID_PARAMETER, AmityError.from(awaitError(repository.createMessage(channelId).text("").build().send())))
         // Another user's message can be neither edited nor deleted.
-        val other = otherUser("stranger", "Stranger")
-        val theirs = backend.messages.createMessage(other.userId, channelId, "text", JsonObject().apply { addProperty("text", "mine") })
+        val theirs = backend.messages.createMessage("stranger", channelId, "text", JsonObject().apply { addProperty("text", "mine") })
         val edit = awaitError(AmityTextMessageEditor.Builder(theirs.messageId).text("yours").build().apply())
         assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(edit))
         assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(awaitError(repository.deleteMessage(theirs.messageId))))

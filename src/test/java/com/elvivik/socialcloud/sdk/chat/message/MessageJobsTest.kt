@@ -110,6 +110,11 @@ class MessageJobsTest : StandInTest() {
         assertEquals(listOf("reply"), replies.map(::text))
 
         assertEquals("one", text(await(repository.getMessage(one.getMessageId()).firstOrError())))
+        // The same filters through PagingData, and oldest first from the start.
+        val paging = pagingItems(repository.getMessages(channelId).includeDeleted(false).build().getPagingData()) { it.size == 4 }
+        assertEquals(setOf("one", "two", "three", "reply"), paging.map(::text).toSet())
+        val oldestFirst = messages(repository.getMessages(channelId).stackFromEnd(false).type(AmityMessage.DataType.TEXT)) { it.size == 5 }
+        assertEquals("one", text(oldestFirst.first()))
 
         // The loader pages through the back end, 20 at a time, newest first.
         repeat(20) { sendText("bulk $it") }

@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import java.io.File
-import java.util.UUID
 import kotlin.random.Random
 
 /**
@@ -29,12 +28,14 @@ class MessageJobsTest : StandInTest() {
 
     private val repository get() = AmityChatClient.newMessageRepository()
 
-    /** Each test writes to a channel of its own. */
-    private val channelId = "channel-" + UUID.randomUUID().toString().take(8)
+    /** Each test writes to a channel of its own, which the other users of these tests belong to. */
+    private lateinit var channelId: String
 
     @Before
     fun signIn() {
         login("writer", "Writer")
+        val others = listOf("friend", "stranger", "fan").onEach { otherUser(it, it.replaceFirstChar(Char::uppercase)) }
+        channelId = backend.channels.createChannel("writer", "community", "Chat", others).channelId
     }
 
     private fun sendText(text: String, tags: List<String> = emptyList(), parentId: String? = null) {
@@ -57,6 +58,7 @@ class MessageJobsTest : StandInTest() {
         val metadata = JsonObject().apply { addProperty("mood", "glad") }
         val states = java.util.concurrent.CopyOnWriteArrayList<AmityMessage.State>()
         val watching = repository.getMessages(channelId).build().query().subscribe { list ->
+            if (list.isNotEmpty()) list.loadAround(list.size - 1)
             list.snapshot().filterNotNull().filter { it.getParentId() == parent.getMessageId() }.forEach { states += it.state }
         }
         await(repository.createMessage(channelId).parentId(parent.getMessageId()).text("reply to @reader")
@@ -72,8 +74,8 @@ class MessageJobsTest : StandInTest() {
         assertEquals("writer", reply.getUserId())
         assertEquals("Writer", reply.getUser()!!.getDisplayName())
         assertEquals(AmityMessage.State.SYNCED, states.last())
-        // The parent counts its reply once read again from the back end.
-        assertEquals(1, await(repository.getMessage(parent.getMessageId()).firstOrError()).getChildrenNumber())
+        // The parent counts its reply once the list reads it again from the back end.
+        messages { list -> list.any { it.getMessageId() == parent.getMessageId() && it.getChildrenNumber() == 1 } }
 
         Robolectric.setupContentProvider(FileJobsTest.TestFiles::class.java, FileJobsTest.TestFiles.AUTHORITY)
         val bytes = Random.nextBytes(40_000)
@@ -108,6 +110,11 @@ class MessageJobsTest : StandInTest() {
         assertEquals(listOf("reply"), replies.map(::text))
 
         assertEquals("one", text(await(repository.getMessage(one.getMessageId()).firstOrError())))
+        // The same filters through PagingData, and oldest first from the start.
+        val paging = pagingItems(repository.getMessages(channelId).includeDeleted(false).build().getPagingData()) { it.size == 4 }
+        assertEquals(setOf("one", "two", "three", "reply"), paging.map(::text).toSet())
+        val oldestFirst = messages(repository.getMessages(channelId).stackFromEnd(false).type(AmityMessage.DataType.TEXT)) { it.size == 5 }
+        assertEquals("one", text(oldestFirst.first()))
 
         // The loader pages through the back end, 20 at a time, newest first.
         repeat(20) { sendText("bulk $it") }
@@ -151,30 +158,36 @@ class MessageJobsTest : StandInTest() {
     fun reactToMessages() {
         sendText("nice")
         val message = messageWithText("nice")
-        otherUser("fan", "Fan")
         backend.reactions.add("message", message.getMessageId(), "love", "fan")
         await(message.react().addReaction("like"))
 
         val reactions = pagingItems(repository.getReactions(message.getMessageId()).build().getPagingData()) { it.size == 2 }
         assertEquals(setOf("writer" to "like", "fan" to "love"), reactions.map { it.getUserId() to it.getReactionName() }.toSet())
-        val counted = await(repository.getMessage(message.getMessageId()).firstOrError())
-        assertEquals(2, counted.getReactionCount())
+        val counted = messages { list -> list.any { it.getMessageId() == message.getMessageId() && it.getReactionCount() == 2 } }
+            .first { it.getMessageId() == message.getMessageId() }
+        assertEquals(mapOf("like" to 1, "love" to 1), counted.getReactionMap().toMap())
         assertEquals(listOf("like"), counted.getMyReactions())
 
         await(message.react().removeReaction("like"))
         val left = pagingItems(repository.getReactions(message.getMessageId()).build().getPagingData()) { it.size == 1 }
         assertEquals("fan", left.single().getUserId())
-        assertEquals(1, await(repository.getMessage(message.getMessageId()).firstOrError()).getReactionCount())
+        messages { list -> list.any { it.getMessageId() == message.getMessageId() && it.getReactionCount() == 1 } }
     }
 
     @Test
     fun messagesFromOthersArrive() {
         sendText("hello")
-        messageWithText("hello")
-        val other = otherUser("friend", "Friend")
-        backend.messages.createMessage(other.userId, channelId, "text", JsonObject().apply { addProperty("text", "hi back") })
-        val arrived = messages { list -> list.any { text(it) == "hi back" } }.first { text(it) == "hi back" }
-        assertEquals("friend", arrived.getUserId())
+        // One list, loaded once: what comes later reaches it through the socket event.
+        val latest = java.util.concurrent.atomic.AtomicReference<List<AmityMessage>>(emptyList())
+        val watching = repository.getMessages(channelId).build().query().subscribe { list ->
+            if (list.isNotEmpty()) list.loadAround(list.size - 1)
+            latest.set(list.snapshot().filterNotNull())
+        }
+        waitUntil("hello listed") { latest.get().any { text(it) == "hello" } }
+        backend.messages.createMessage("friend", channelId, "text", JsonObject().apply { addProperty("text", "hi back") })
+        waitUntil("hi back listed") { latest.get().any { text(it) == "hi back" } }
+        watching.dispose()
+        assertEquals("friend", latest.get().first { text(it) == "hi back" }.getUserId())
     }
 
     @Test
@@ -200,9 +213,11 @@ class MessageJobsTest : StandInTest() {
         val orphan = awaitError(repository.createMessage(channelId).parentId("no-such-parent").text("orphan").build().send())
         assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(orphan))
         assertEquals(AmityMessage.State.FAILED, messages { list -> list.any { text(it) == "orphan" } }.first { text(it) == "orphan" }.state)
+        // A channel that does not exist, and an empty text.
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(repository.createMessage("no-such-channel").text("lost").build().send())))
+        assertEquals(AmityError.INVALID_PARAMETER, AmityError.from(awaitError(repository.createMessage(channelId).text("").build().send())))
         // Another user's message can be neither edited nor deleted.
-        val other = otherUser("stranger", "Stranger")
-        val theirs = backend.messages.createMessage(other.userId, channelId, "text", JsonObject().apply { addProperty("text", "mine") })
+        val theirs = backend.messages.createMessage("stranger", channelId, "text", JsonObject().apply { addProperty("text", "mine") })
         val edit = awaitError(AmityTextMessageEditor.Builder(theirs.messageId).text("yours").build().apply())
         assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(edit))
         assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(awaitError(repository.deleteMessage(theirs.messageId))))

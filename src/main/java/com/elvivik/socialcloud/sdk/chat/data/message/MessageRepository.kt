@@ -30,6 +30,7 @@ import com.google.gson.JsonObject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, AmityMessage>() {
@@ -449,12 +450,9 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
             metadata,
             mentionees
         )
-            .map {
-                // persist returns a Completable that map leaves unsubscribed, so the reply is not
-                // written to the cache by this chain.
+            .flatMapCompletable {
                 MessageQueryPersister().persist(it)
             }
-            .ignoreElement()
     }
 
     fun deleteMessage(messageId: String): Completable {
@@ -477,6 +475,7 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
             // the server.
             return@fromCallable messageId
         }
+            .subscribeOn(Schedulers.io())
             .flatMapCompletable {
                 if (it.isNotEmpty()) {
                     MessageRemoteDataStore().deleteMessage(messageId)
@@ -490,21 +489,16 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
     // region MESSAGE FLAG
     fun flagMessage(messageId: String): Completable {
         return MessageFlagRemoteDataStore().flagMessage(messageId)
-            .map {
-                // The returned Completable is discarded by map, so the flag result is not stored
-                // through this call.
+            .flatMapCompletable {
                 MessageQueryPersister().persist(it)
             }
-            .ignoreElement()
     }
 
     fun unflagMessage(messageId: String): Completable {
         return MessageFlagRemoteDataStore().unflagMessage(messageId)
-            .map {
-                // The returned Completable is discarded by map, as in flagMessage.
+            .flatMapCompletable {
                 MessageQueryPersister().persist(it)
             }
-            .ignoreElement()
     }
     // endregion
 

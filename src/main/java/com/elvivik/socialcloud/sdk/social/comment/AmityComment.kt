@@ -58,9 +58,9 @@ data class AmityComment(
 
     sealed class Reference {
 
-        class POST(val postId: String) : Reference()
+        data class POST(val postId: String) : Reference()
 
-        class CONTENT(val contentId: String) : Reference()
+        data class CONTENT(val contentId: String) : Reference()
 
         object UNKNOWN : Reference()
 

@@ -108,7 +108,11 @@ class CommentsArea(private val backend: StandInBackend) {
             ))
         }
 
+        backend.reactions.onCheck(REFERENCE_TYPE_COMMENT) { commentId ->
+            synchronized(this) { find(commentId).takeIf { !it.isDeleted } ?: throw BackendException.notFound("comment $commentId is deleted") }
+        }
         backend.reactions.onChange(REFERENCE_TYPE_COMMENT) { commentId -> reactionChanged(commentId) }
+        backend.posts.commentCounts = { postId -> commentsCount(REFERENCE_TYPE_POST, postId) }
     }
 
     /** The comment with this id, deleted or not; null when there is none (or it was hard deleted). */
@@ -130,6 +134,7 @@ class CommentsArea(private val backend: StandInBackend) {
         if (referenceId.isNullOrBlank()) throw BackendException.invalidParameter("referenceId is required")
         val data = body.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
             ?: throw BackendException.invalidParameter("data is required")
+        val referencePath = referencePath(referenceType!!, referenceId)
         val comment = synchronized(this) {
             val commentId = body.text("commentId")?.takeIf { it.isNotBlank() } ?: ObjectId.get().toHexString()
             if (comments.containsKey(commentId)) throw BackendException.invalidParameter("comment $commentId exists")
@@ -143,7 +148,7 @@ class CommentsArea(private val backend: StandInBackend) {
             }
             Comment(
                 commentId, sequence.incrementAndGet(), referenceType!!, referenceId, caller.userId, parent?.commentId,
-                parent?.let { it.rootId ?: it.commentId }, "${referencePath(referenceType, referenceId)}/comment/$commentId",
+                parent?.let { it.rootId ?: it.commentId }, "$referencePath/comment/$commentId",
                 DateTime.now()
             ).apply {
                 this.data = data
@@ -350,9 +355,18 @@ class CommentsArea(private val backend: StandInBackend) {
         }
     }
 
-    /** The path of the object a comment is on; a comment's path and topic start with it. */
+    /**
+     * The path of the object a comment is on, which must be there; a comment's path and topic
+     * start with it, so a post's comment events reach the post's followers.
+     */
     private fun referencePath(referenceType: String, referenceId: String): String =
-        "${backend.data.networkId}/social/$referenceType/$referenceId"
+        if (referenceType == REFERENCE_TYPE_POST) {
+            val post = backend.posts.post(referenceId)
+            if (post.isDeleted) throw BackendException.notFound("post $referenceId is deleted")
+            backend.posts.postPath(post)
+        } else {
+            "${backend.data.networkId}/social/$referenceType/$referenceId"
+        }
 
     private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 

@@ -8,7 +8,6 @@ import com.elvivik.socialcloud.sdk.core.mention.AmityMentionee
 import com.elvivik.socialcloud.sdk.extension.adapter.AmityCommentAdapter
 import com.elvivik.socialcloud.sdk.social.AmitySocialClient
 import com.google.gson.JsonObject
-import org.bson.types.ObjectId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,10 +29,12 @@ class CommentJobsTest : StandInTest() {
 
     @Before
     fun signIn() {
-        login("alice", "Alice")
+        val signedIn = runCatching { AmityCoreClient.getUserId() == "alice" }.getOrDefault(false)
+        if (!signedIn || "alice" !in backend.socket.connectedUserIds()) login("alice", "Alice")
     }
 
-    private fun newPostId() = ObjectId.get().toHexString()
+    private fun newPostId(): String =
+        await(AmitySocialClient.newPostRepository().createPost().targetMe().text("a post").build().post().io()).postId
 
     private fun comment(postId: String, text: String, parentId: String? = null): AmityComment =
         await(repository.createComment().post(postId).parentId(parentId).with().text(text).build().send().io())
@@ -111,7 +112,9 @@ class CommentJobsTest : StandInTest() {
     @Test
     fun editsAndDeletesComments() {
         val postId = newPostId()
+        val post = { AmitySocialClient.newPostRepository().getPost(postId) }
         val comment = comment(postId, "before")
+        awaitFirst(post()) { it.commentCount == 1 }
         val edited = await((comment.getData() as AmityComment.Data.TEXT).edit().text("after")
             .metadata(JsonObject().apply { addProperty("edited", true) }).build().apply().io())
         assertEquals("after", edited.text())
@@ -121,10 +124,13 @@ class CommentJobsTest : StandInTest() {
         await(repository.deleteComment(comment.getCommentId()).io())
         assertTrue(awaitFirst(repository.observeComment(comment.getCommentId())) { it.isDeleted() }.isDeleted())
         assertTrue(backend.comments.comment(comment.getCommentId())!!.isDeleted)
+        awaitFirst(post()) { it.commentCount == 0 }
 
         val gone = comment(postId, "gone")
+        awaitFirst(post()) { it.commentCount == 1 }
         await(repository.deleteComment(gone.getCommentId(), true).io())
         assertNull(backend.comments.comment(gone.getCommentId()))
+        awaitFirst(post()) { it.commentCount == 0 }
         val left = pagingItems(repository.getComments().post(postId).build().getPagingData()) { it.isNotEmpty() }
         assertEquals(listOf(comment.getCommentId()), left.map { it.getCommentId() })
     }
@@ -163,6 +169,8 @@ class CommentJobsTest : StandInTest() {
         assertEquals(AmityError.INVALID_PARAMETER,
             code(awaitError(repository.createComment().post("").with().text("no post").build().send().io())))
         assertEquals(AmityError.ITEM_NOT_FOUND,
+            code(awaitError(repository.createComment().post("missing-post").with().text("x").build().send().io())))
+        assertEquals(AmityError.ITEM_NOT_FOUND,
             code(awaitError(repository.createComment().post(postId).parentId("missing").with().text("x").build().send().io())))
         assertEquals(AmityError.ITEM_NOT_FOUND, code(awaitError(repository.getLatestComment().post(postId).build().query().io())))
         val comment = comment(postId, "mine")
@@ -176,6 +184,7 @@ class CommentJobsTest : StandInTest() {
         assertEquals(AmityError.FORBIDDEN_ERROR,
             code(awaitError((other.getData() as AmityComment.Data.TEXT).edit().text("carol's").build().apply().io())))
         assertEquals("alice's", backend.comments.comment(other.getCommentId())?.data?.get("text")?.asString)
+        await(AmityCoreClient.logout().io())
     }
 
     @Test

@@ -61,7 +61,10 @@ class CommentsArea(private val backend: StandInBackend) {
 
     init {
         val http = backend.http
-        http.route("POST", "/api/v3/comments") { call -> create(call.caller(), call.body) }
+        http.route("POST", "/api/v3/comments") { call ->
+            val caller = call.caller()
+            listJson(listOf(create(caller, call.body)), caller)
+        }
         http.route("PUT", "/api/v3/comments/{commentId}") { call ->
             update(call.caller(), call.param("commentId"), call.body)
         }
@@ -90,7 +93,10 @@ class CommentsArea(private val backend: StandInBackend) {
         }
 
         val socket = backend.socket
-        socket.on("v3/comment.create") { call -> create(call.caller(), call.request) }
+        socket.on("v3/comment.create") { call ->
+            val caller = call.caller()
+            listJson(listOf(create(caller, call.request)), caller)
+        }
         socket.on("v3/comment.update") { call ->
             update(call.caller(), call.string("commentId") ?: throw BackendException.invalidParameter("commentId is required"), call.request)
         }
@@ -127,7 +133,11 @@ class CommentsArea(private val backend: StandInBackend) {
     private fun find(commentId: String): Comment =
         comments[commentId] ?: throw BackendException.notFound("comment $commentId not found")
 
-    private fun create(caller: BackendData.User, body: JsonObject): JsonObject {
+    /**
+     * Makes the comment that [caller] sends in [body] (CreateCommentRequest's fields) and
+     * publishes it, as the create route does; a test calls it for a user other than the SDK's.
+     */
+    fun create(caller: BackendData.User, body: JsonObject): Comment {
         val referenceType = body.text("referenceType")
         val referenceId = body.text("referenceId")
         if (referenceType !in REFERENCE_TYPES) throw BackendException.invalidParameter("referenceType must be post or content")
@@ -158,7 +168,7 @@ class CommentsArea(private val backend: StandInBackend) {
             }
         }
         publish(EVENT_CREATED, comment, caller)
-        return listJson(listOf(comment), caller)
+        return comment
     }
 
     private fun update(caller: BackendData.User, commentId: String, body: JsonObject): JsonObject {

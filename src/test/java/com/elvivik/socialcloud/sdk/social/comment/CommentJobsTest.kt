@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.elvivik.socialcloud.sdk.AmityCoreClient
 import com.elvivik.socialcloud.sdk.StandInTest
 import com.elvivik.socialcloud.sdk.core.error.AmityError
+import com.elvivik.socialcloud.sdk.core.events.post.AmityPostEvents
 import com.elvivik.socialcloud.sdk.core.mention.AmityMentionee
 import com.elvivik.socialcloud.sdk.extension.adapter.AmityCommentAdapter
 import com.elvivik.socialcloud.sdk.social.AmitySocialClient
@@ -100,11 +101,17 @@ class CommentJobsTest : StandInTest() {
         await(loader.load())
         assertFalse(loader.hasMore())
         waitUntil("all loaded") { (results.lastOrNull()?.size ?: 0) >= 18 }
-        subscription.dispose()
         assertEquals(ids(listOf(first, reply) + rest), ids(results.last()))
+        // With every page loaded, a new comment joins the end of the oldest-first list.
+        val newer = comment(postId, "newer")
+        waitUntil("the new comment") { results.last().lastOrNull()?.getCommentId() == newer.getCommentId() }
+        subscription.dispose()
+        @Suppress("DEPRECATION")
+        val pagedList = pagedItems(repository.getComments().post(postId).includeDeleted(false).build().query()) { it.size >= 19 }
+        assertEquals(ids(listOf(first, reply) + rest + newer).reversed(), ids(pagedList))
 
         val latest = await(repository.getLatestComment().post(postId).build().query().io())
-        assertEquals("comment 16", latest.text())
+        assertEquals("newer", latest.text())
         val observed = awaitFirst(repository.observeComment(first.getCommentId())) { it.getChildrenNumber() == 1 }
         assertEquals(listOf("reply"), observed.getLatestReplies().map { it.text() })
     }
@@ -156,10 +163,35 @@ class CommentJobsTest : StandInTest() {
         }.getMyReactions())
         val reactions = pagingItems(repository.getReactions(comment.getCommentId()).build().getPagingData()) { it.isNotEmpty() }
         assertEquals(listOf("alice" to "like"), reactions.map { it.getUserId() to it.getReactionName() })
+        @Suppress("DEPRECATION")
+        val listed = pagedItems(repository.getReactions(comment.getCommentId()).reactionName("like").build().query()) { it.isNotEmpty() }
+        assertEquals(listOf("alice" to "like"), listed.map { it.getUserId() to it.getReactionName() })
 
         await(comment.react().removeReaction("like").io())
         assertEquals(emptyMap<String, Int>(), backend.reactions.counts("comment", comment.getCommentId()))
         awaitFirst(repository.observeComment(comment.getCommentId())) { it.getMyReactions().isEmpty() }
+    }
+
+    @Test
+    fun followsCommentEventsOfAPost() {
+        otherUser("bob", "Bob")
+        val postId = newPostId()
+        val post = awaitFirst(AmitySocialClient.newPostRepository().getPost(postId))
+        await(post.subscription(AmityPostEvents.COMMENTS).subscribeTopic().io())
+        waitUntil("subscribed") { backend.mqtt.subscribedTopics("alice").any { it.endsWith("$postId/comment/+") } }
+
+        // Bob comments and reacts elsewhere; the comment and its reaction count reach this SDK.
+        val body = JsonObject().apply {
+            addProperty("referenceType", "post")
+            addProperty("referenceId", postId)
+            add("data", JsonObject().apply { addProperty("text", "from Bob") })
+        }
+        val bobs = backend.comments.create(backend.data.user("bob"), body)
+        assertEquals("from Bob", awaitFirst(repository.observeComment(bobs.commentId)).text())
+        backend.reactions.add("comment", bobs.commentId, "love", "bob")
+        val reacted = awaitFirst(repository.observeComment(bobs.commentId)) { it.getReactionCount() == 1 }
+        assertEquals(1, reacted.getReactionMap().getCount("love"))
+        assertEquals(emptyList<String>(), reacted.getMyReactions())
     }
 
     @Test

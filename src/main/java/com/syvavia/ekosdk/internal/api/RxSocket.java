@@ -65,7 +65,12 @@ public class RxSocket implements Disposable {
      */
     public void init() {
         Disposable disposable = EkoDatabase.get().accountDao().getByIdFlowable(userId)
-                .takeUntil(account -> !account.isActive())
+                // A same-user login deactivates and at once reactivates the account: the socket
+                // ends only if the account is still inactive, or nothing would start a new one.
+                .takeUntil(account -> {
+                    EkoAccount active = EkoDatabase.get().accountDao().getCurrentAccountNow();
+                    return !account.isActive() && (active == null || !userId.equals(active.getUserId()));
+                })
                 .distinctUntilChanged((previous, next) -> {
                     String prevToken = previous.getAccessToken();
                     String nextToken = next.getAccessToken();

@@ -1,6 +1,7 @@
 package com.elvivik.socialcloud.sdk.chat.message
 
 import android.net.Uri
+import com.google.gson.JsonObject
 
 class AmityMessageCreateTargeter {
 
@@ -32,6 +33,34 @@ class AmityMessageCreateTargeter {
                 .channelId(channelId)
                 .parentId(parentId)
                 .uri(uri)
+        }
+
+        fun image(uri: Uri): AmityImageMessageCreator.Builder {
+            return AmityImageMessageCreator.Builder()
+                .channelId(channelId)
+                .parentId(parentId)
+                .uri(uri)
+        }
+
+        fun file(uri: Uri): AmityFileMessageCreator.Builder {
+            return AmityFileMessageCreator.Builder()
+                .channelId(channelId)
+                .parentId(parentId)
+                .uri(uri)
+        }
+
+        fun audio(uri: Uri): AmityAudioMessageCreator.Builder {
+            return AmityAudioMessageCreator.Builder()
+                .channelId(channelId)
+                .parentId(parentId)
+                .uri(uri)
+        }
+
+        fun custom(data: JsonObject): AmityCustomMessageCreator.Builder {
+            return AmityCustomMessageCreator.Builder()
+                .channelId(channelId)
+                .parentId(parentId)
+                .data(data)
         }
     }
 }

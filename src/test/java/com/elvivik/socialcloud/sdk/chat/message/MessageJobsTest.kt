@@ -1,5 +1,6 @@
 package com.elvivik.socialcloud.sdk.chat.message
 
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.recyclerview.widget.DiffUtil
 import com.elvivik.socialcloud.sdk.StandInTest
@@ -17,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlin.random.Random
 
@@ -24,6 +27,7 @@ import kotlin.random.Random
  * Messages of a channel sent, read, edited, deleted, flagged and reacted to through
  * [AmityChatClient.newMessageRepository] against the stand-in back end.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MessageJobsTest : StandInTest() {
 
     private val repository get() = AmityChatClient.newMessageRepository()
@@ -88,6 +92,35 @@ class MessageJobsTest : StandInTest() {
         val file = (video.getData() as AmityMessage.Data.VIDEO).getVideo()!!
         assertEquals("movie.mp4", file.fileName)
         assertEquals(40_000, file.fileSize)
+    }
+
+    @Test
+    fun sendImageFileAudioAndCustomMessages() {
+        Robolectric.setupContentProvider(FileJobsTest.TestFiles::class.java, FileJobsTest.TestFiles.AUTHORITY)
+        fun uri(name: String, bytes: ByteArray): Uri {
+            File(FileJobsTest.TestFiles.dir, name).writeBytes(bytes)
+            return Uri.parse("content://${FileJobsTest.TestFiles.AUTHORITY}/$name")
+        }
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        await(repository.createMessage(channelId).image(uri("photo.png", png)).caption("a photo").build().send())
+        await(repository.createMessage(channelId).file(uri("notes.txt", "my notes".toByteArray())).caption("notes").build().send())
+        await(repository.createMessage(channelId).audio(uri("voice.m4a", Random.nextBytes(3_000))).build().send())
+        await(repository.createMessage(channelId).custom(JsonObject().apply { addProperty("card", "hello") }).build().send())
+
+        val types = listOf(AmityMessage.DataType.IMAGE, AmityMessage.DataType.FILE, AmityMessage.DataType.AUDIO, AmityMessage.DataType.CUSTOM)
+        val list = messages { list -> list.map { it.dataType }.containsAll(types) }
+        fun data(type: AmityMessage.DataType) = list.first { it.dataType == type }
+            .also { assertEquals(AmityMessage.State.SYNCED, it.state) }.getData()
+        val image = data(AmityMessage.DataType.IMAGE) as AmityMessage.Data.IMAGE
+        assertEquals("a photo", image.caption)
+        assertEquals(40, image.getImage()!!.width)
+        val file = data(AmityMessage.DataType.FILE) as AmityMessage.Data.FILE
+        assertEquals("notes", file.caption)
+        assertEquals("notes.txt", file.getFile()!!.fileName)
+        assertEquals(3_000, (data(AmityMessage.DataType.AUDIO) as AmityMessage.Data.AUDIO).getAudio()!!.fileSize)
+        assertEquals("hello", (data(AmityMessage.DataType.CUSTOM) as AmityMessage.Data.CUSTOM).getRawData().get("card").asString)
     }
 
     @Test

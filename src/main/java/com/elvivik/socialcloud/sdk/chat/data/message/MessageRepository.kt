@@ -147,6 +147,8 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
                                     messageId,
                                     fileUri!!
                                 )
+                                    // The upload services answer on the main thread, where Room refuses writes.
+                                    .observeOn(Schedulers.io())
                                     .flatMapCompletable { uploadResult ->
                                         handleUploadResult(
                                             messageId,
@@ -167,6 +169,7 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
                                         messageId,
                                         fileUri!!
                                     )
+                                    .observeOn(Schedulers.io())
                                     .flatMapCompletable { uploadResult ->
                                         handleUploadResult(
                                             messageId,
@@ -186,6 +189,7 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
                                     messageId,
                                     fileUri!!
                                 )
+                                    .observeOn(Schedulers.io())
                                     .flatMapCompletable { uploadResult ->
                                         handleUploadResult(
                                             messageId,

@@ -1,62 +1,23 @@
 package com.elvivik.socialcloud.sdk
 
-import com.elvivik.socialcloud.backend.StandInBackend
 import com.elvivik.socialcloud.sdk.core.AmityConnectionState
 import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.syvavia.ekosdk.internal.api.EkoEndpoint
 import com.syvavia.ekosdk.internal.data.EkoDatabase
 import com.syvavia.ekosdk.internal.init.EkoSdkInitProvider
-import io.reactivex.Completable
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
 /**
  * The start (the init provider), setup, login, logout and disconnect through [AmityCoreClient],
  * against the stand-in back end on the loopback address.
  */
-@RunWith(RobolectricTestRunner::class)
-class SessionTest {
-
-    companion object {
-        private const val API_KEY = "stand-in-api-key"
-        private const val TIMEOUT = 30L
-
-        private lateinit var backend: StandInBackend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = StandInBackend(API_KEY).start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            // Ends the SDK's socket and MQTT connections before their servers go.
-            runCatching { AmityCoreClient.logout().timeout(TIMEOUT, TimeUnit.SECONDS).blockingAwait() }
-            if (::backend.isInitialized) backend.close()
-        }
-    }
-
-    @Before
-    fun start() {
-        // The host's part: the system (here Robolectric) creates the init provider once per process.
-        if (!EkoSdkInitProvider.isInitialized()) {
-            Robolectric.setupContentProvider(EkoSdkInitProvider::class.java)
-        }
-        setup(API_KEY)
-    }
+class SessionTest : StandInTest() {
 
     @Test
     fun startSetupAndLogin() {
@@ -111,10 +72,6 @@ class SessionTest {
         await(AmityCoreClient.setup(apiKey, endpoint))
     }
 
-    private fun login(userId: String, displayName: String) {
-        await(AmityCoreClient.login(userId).displayName(displayName).build().submit())
-    }
-
     private fun assertLoggedIn(userId: String, displayName: String) {
         val account = EkoDatabase.get().accountDao().currentAccountNow
         assertEquals(userId, account.userId)
@@ -133,17 +90,5 @@ class SessionTest {
         // The socket that connected is the one holding this session's token.
         waitUntil("socket of $userId") { userId in backend.socket.connectedUserIds() }
         waitUntil("mqtt of $userId") { userId in backend.mqtt.connectedUserIds() }
-    }
-
-    private fun await(completable: Completable) {
-        completable.timeout(TIMEOUT, TimeUnit.SECONDS).blockingAwait()
-    }
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(TIMEOUT)
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(100)
-        }
     }
 }

@@ -519,6 +519,8 @@ class PostsArea(private val backend: StandInBackend) {
     @Synchronized
     private fun reactionsChanged(postId: String) {
         val post = posts[postId] ?: return
+        // A reaction changes the post's counts, so it is a newer post: the SDK keeps the newer copy.
+        post.updatedAt = DateTime.now()
         val now = backend.reactions.find(REFERENCE_TYPE, postId)
         val before = publishedReactions.put(postId, now) ?: emptyList()
         val nowIds = now.map { it.reactionId }.toSet()

@@ -13,9 +13,13 @@ import org.joda.time.DateTime;
  */
 public abstract class EkoObject {
 
-    private DateTime createdAt;
+    /**
+     * A row made locally, before the server sends its own, counts as made now: the models read
+     * from rows need both dates.
+     */
+    private DateTime createdAt = DateTime.now();
 
-    private DateTime updatedAt;
+    private DateTime updatedAt = createdAt;
 
     /**
      * When the cached row stops counting as fresh; null means it was never stamped and counts as

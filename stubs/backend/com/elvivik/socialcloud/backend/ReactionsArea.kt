@@ -1,6 +1,6 @@
-// Stand-in for the back end's reactions on messages, posts and comments (ReactionApi): who reacted
-// to what with which reaction, listed page by page, added and removed. The area that owns a
-// reference type keeps its objects' counts from here.
+// Stand-in for the back end's reactions on messages, posts and comments (ReactionApi and the socket
+// method reaction.query): who reacted to what with which reaction, listed page by page, added and
+// removed. The area that owns a reference type keeps its objects' counts from here.
 package com.elvivik.socialcloud.backend
 
 import com.google.gson.JsonArray
@@ -93,31 +93,17 @@ class ReactionsArea(private val backend: StandInBackend) {
         val http = backend.http
         http.route("GET", "/api/v3/reactions") { call ->
             call.caller()
-            val (type, id) = reference(call.query("referenceType"), call.query("referenceId"))
-            val name = call.query("reactionName")
-            // Newest first; the token is the offset of the next page and the page size.
-            val all = find(type, id).filter { name == null || it.reactionName == name }.reversed()
-            val token = call.query("options[token]")?.split(':')
-            val skip = token?.getOrNull(0)?.toIntOrNull() ?: 0
-            val limit = token?.getOrNull(1)?.toIntOrNull() ?: call.query("options[limit]")?.toIntOrNull() ?: DEFAULT_PAGE_SIZE
-            if (skip < 0 || limit <= 0) throw BackendException.invalidParameter("invalid paging")
-            val page = all.drop(skip).take(limit)
-            JsonObject().apply {
-                add("reactions", JsonArray().apply {
-                    add(JsonObject().apply {
-                        addProperty("referenceId", id)
-                        addProperty("referenceType", type)
-                        add("reactors", JsonArray().apply { page.forEach { add(reactorJson(it)) } })
-                    })
-                })
-                add("users", JsonArray().apply {
-                    backend.data.users(page.map { it.userId }.distinct()).forEach { add(backend.data.userJson(it)) }
-                })
-                add("paging", JsonObject().apply {
-                    if (skip + limit < all.size) addProperty("next", "${skip + limit}:$limit")
-                    if (skip > 0) addProperty("previous", "${maxOf(0, skip - limit)}:$limit")
-                })
-            }
+            page(call.query("referenceType"), call.query("referenceId"), call.query("reactionName"),
+                call.query("options[token]"), call.query("options[skip]")?.toIntOrNull(), call.query("options[limit]")?.toIntOrNull())
+        }
+        // The older lists ask over the socket; the page comes back under "results", its paging beside it.
+        backend.socket.on("reaction.query") { call ->
+            call.caller()
+            val options = call.request.getAsJsonObject("options") ?: JsonObject()
+            fun option(name: String) = options.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+            val page = page(call.string("referenceType"), call.string("referenceId"), option("reactionName")?.takeIf { it.isNotEmpty() },
+                option("token"), option("skip")?.toDoubleOrNull()?.toInt(), option("limit")?.toDoubleOrNull()?.toInt())
+            JsonObject().apply { add("paging", page.remove("paging")); add("results", page) }
         }
         http.route("POST", "/api/v2/reactions") { call ->
             val caller = call.caller()
@@ -134,6 +120,36 @@ class ReactionsArea(private val backend: StandInBackend) {
                 ?: throw BackendException.notFound("no reaction $name of ${caller.userId} on $type $id")
             remove(type, id, name, caller.userId)
             JsonObject().apply { addProperty("removedId", reaction.reactionId) }
+        }
+    }
+
+    /**
+     * One page of the reactions on an object, newest first, of one name or of all; the token is
+     * the offset of the next page and the page size.
+     */
+    private fun page(referenceType: String?, referenceId: String?, name: String?, token: String?, skip: Int?, limit: Int?): JsonObject {
+        val (type, id) = reference(referenceType, referenceId)
+        val all = find(type, id).filter { name == null || it.reactionName == name }.reversed()
+        val tokenParts = token?.split(':')
+        val from = tokenParts?.getOrNull(0)?.toIntOrNull() ?: skip ?: 0
+        val size = tokenParts?.getOrNull(1)?.toIntOrNull() ?: limit ?: DEFAULT_PAGE_SIZE
+        if (from < 0 || size <= 0) throw BackendException.invalidParameter("invalid paging")
+        val page = all.drop(from).take(size)
+        return JsonObject().apply {
+            add("reactions", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("referenceId", id)
+                    addProperty("referenceType", type)
+                    add("reactors", JsonArray().apply { page.forEach { add(reactorJson(it)) } })
+                })
+            })
+            add("users", JsonArray().apply {
+                backend.data.users(page.map { it.userId }.distinct()).forEach { add(backend.data.userJson(it)) }
+            })
+            add("paging", JsonObject().apply {
+                if (from + size < all.size) addProperty("next", "${from + size}:$size")
+                if (from > 0) addProperty("previous", "${maxOf(0, from - size)}:$size")
+            })
         }
     }
 

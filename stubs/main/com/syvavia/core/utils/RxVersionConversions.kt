@@ -9,23 +9,14 @@ import hu.akarnokd.rxjava3.bridge.RxJavaBridge
 /** Converts an RxJava 3 Flowable to an RxJava 2 Flowable. */
 fun <T : Any> io.reactivex.rxjava3.core.Flowable<T>.toV2(): io.reactivex.Flowable<T> = RxJavaBridge.toV2Flowable(this)
 
-/** Converts an RxJava 3 Observable to an RxJava 2 Observable. */
-fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.toV2(): io.reactivex.Observable<T> = RxJavaBridge.toV2Observable(this)
-
 /** Converts an RxJava 3 Single to an RxJava 2 Single. */
 fun <T : Any> io.reactivex.rxjava3.core.Single<T>.toV2(): io.reactivex.Single<T> = RxJavaBridge.toV2Single(this)
-
-/** Converts an RxJava 3 Maybe to an RxJava 2 Maybe. */
-fun <T : Any> io.reactivex.rxjava3.core.Maybe<T>.toV2(): io.reactivex.Maybe<T> = RxJavaBridge.toV2Maybe(this)
 
 /** Converts an RxJava 3 Completable to an RxJava 2 Completable. */
 fun io.reactivex.rxjava3.core.Completable.toV2(): io.reactivex.Completable = RxJavaBridge.toV2Completable(this)
 
 /** Converts an RxJava 2 Flowable to an RxJava 3 Flowable. */
 fun <T : Any> io.reactivex.Flowable<T>.toV3(): io.reactivex.rxjava3.core.Flowable<T> = RxJavaBridge.toV3Flowable(this)
-
-/** Converts an RxJava 2 Observable to an RxJava 3 Observable. */
-fun <T : Any> io.reactivex.Observable<T>.toV3(): io.reactivex.rxjava3.core.Observable<T> = RxJavaBridge.toV3Observable(this)
 
 /** Converts an RxJava 2 Single to an RxJava 3 Single. */
 fun <T : Any> io.reactivex.Single<T>.toV3(): io.reactivex.rxjava3.core.Single<T> = RxJavaBridge.toV3Single(this)

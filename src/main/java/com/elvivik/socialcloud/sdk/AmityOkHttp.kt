@@ -15,7 +15,8 @@ class AmityOkHttp {
 
         /**
          * The pool and dispatcher are shared by every builder, so all clients reuse the same
-         * connections and request limits.
+         * connections and request limits, unless a client sets its own dispatcher (the
+         * authenticated one does).
          */
         private val OK_CONNECTION_POOL = ConnectionPool()
         private val OK_DISPATCHER = Dispatcher()

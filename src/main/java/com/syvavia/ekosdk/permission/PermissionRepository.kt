@@ -44,19 +44,15 @@ class PermissionRepository() {
     }
 
     /**
-     * Strings that match no AmityPermission value become null and are then filtered out. Unknown
-     * permissions are silently dropped, and an all-unknown input yields an empty list.
+     * Each string becomes every AmityPermission whose value it is (CLOSE_CHANNEL also grants
+     * MUTE_CHANNEL). Unknown permissions are silently dropped, and an all-unknown input yields an
+     * empty list.
      */
     private fun mapToEkoPermissionList(permissions: AmityPermissions): List<AmityPermission> {
         return FluentIterable.from(permissions)
-                .transform { permission ->
-                    if (AmityPermission.values().any { it.value == permission }) {
-                        permission?.let { AmityPermission.valueOf(it) }
-                    } else {
-                        null
-                    }
+                .transformAndConcat { permission ->
+                    AmityPermission.values().filter { it.value == permission }
                 }
-                .filter(AmityPermission::class.java)
                 .toList()
     }
 }

@@ -32,8 +32,8 @@ internal class CommentMediator(
         dynamicQueryStreamKeyCreator = CommentKeyCreator(referenceId, referenceType, parentId, isDeleted, sortOption)
 ) {
     /**
-     * The limit of 110 here matches the limit passed to the superclass; changing one without the
-     * other makes the two disagree on page size.
+     * The nonce 110 here matches the nonce passed to the superclass; changing one without the
+     * other makes the reactor read rows saved under another nonce.
      */
     override fun provideReactorPublisher(): Flowable<AmityComment> {
         return CommentReactorUseCase()

@@ -232,6 +232,8 @@ class ChannelJobsTest : StandInTest() {
         // The current user's permissions in the channel follow its roles.
         val canBan = { AmityCoreClient.hasPermission(AmityPermission.BAN_CHANNEL_USER).atChannel(channelId).check() }
         assertTrue(awaitFirst(canBan()))
+        // The role's CLOSE_CHANNEL is also the value of MUTE_CHANNEL.
+        assertTrue(awaitFirst(AmityCoreClient.hasPermission(AmityPermission.MUTE_CHANNEL).atChannel(channelId).check()))
         await(moderation.removeRole(moderator, listOf("owner")))
         assertFalse(awaitFirst(canBan()) { !it })
         // Another moderator gives the role back; the channel read again carries it.
@@ -241,6 +243,8 @@ class ChannelJobsTest : StandInTest() {
 
         await(moderation.banMembers(listOf("bob")))
         assertEquals(listOf("bob"), pagedItems(membership.getMembers(AmityChannelMembershipFilter.BANNED)) { it.isNotEmpty() }.map { it.getUserId() })
+        // That list leaves me out, and my own membership still reads.
+        assertFalse(awaitFirst(membership.getMember("owner")).isBanned())
         await(moderation.unbanMembers(listOf("bob")))
         assertFalse(awaitFirst(membership.getMember("bob")) { !it.isBanned() }.isBanned())
 

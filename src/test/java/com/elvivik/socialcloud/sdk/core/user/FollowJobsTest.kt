@@ -6,9 +6,6 @@ import com.elvivik.socialcloud.sdk.core.error.AmityError
 import com.elvivik.socialcloud.sdk.core.events.AmityTopic
 import com.elvivik.socialcloud.sdk.core.events.AmityTopicSubscription
 import com.elvivik.socialcloud.sdk.core.events.relationship.AmityFollowEvents
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -22,17 +19,12 @@ class FollowJobsTest : StandInTest() {
 
     private fun actAs(userId: String) = backend.data.user(userId)
 
-    /** As an app does: these write the local database, which Room refuses on the main thread. */
-    private fun onIo(completable: Completable) = completable.subscribeOn(Schedulers.io())
-
     /**
      * Subscribes [topic] once the SDK's MQTT client is active: until its connect completes (a
      * moment after the broker sees it), the SDK refuses subscriptions.
      */
     private fun subscribe(topic: AmityTopicSubscription) =
         waitUntil("topic subscribed") { runCatching { await(topic.subscribeTopic()) }.isSuccess }
-
-    private fun <T : Any> onIo(single: Single<T>) = single.subscribeOn(Schedulers.io())
 
     @Test
     fun followAUser() {
@@ -45,7 +37,7 @@ class FollowJobsTest : StandInTest() {
         awaitFirst(myInfo)
         awaitFirst(starInfo) { it.getStatus() == AmityFollowStatus.NONE }
 
-        assertEquals(AmityFollowStatus.PENDING, await(onIo(relationship.user("star").follow())))
+        assertEquals(AmityFollowStatus.PENDING, await(relationship.user("star").follow()))
         awaitFirst(starInfo) { it.getStatus() == AmityFollowStatus.PENDING }
 
         // The star accepts on its side; the event reaches my follow info and the star's.
@@ -62,7 +54,7 @@ class FollowJobsTest : StandInTest() {
 
         // Without the topic, what I see changes by the SDK's own record of the unfollow.
         await(topic.unsubscribeTopic())
-        await(onIo(relationship.me().unfollow("star")))
+        await(relationship.me().unfollow("star"))
         awaitFirst(myInfo) { it.followingCount == 0 }
         awaitFirst(starInfo) { it.getStatus() == AmityFollowStatus.NONE }
         connections.forEach { it.dispose() }
@@ -94,8 +86,8 @@ class FollowJobsTest : StandInTest() {
         // My own answers: the SDK counts them itself (with the topic kept, the events' counts
         // and its own count of the same change would both apply, in either order).
         await(topic.unsubscribeTopic())
-        await(onIo(relationship.me().accept("guest-1")))
-        await(onIo(relationship.me().decline("guest-2")))
+        await(relationship.me().accept("guest-1"))
+        await(relationship.me().decline("guest-2"))
         awaitFirst(myInfo) { it.followerCount == 1 && it.pendingRequestCount == 1 && it.followingCount == 0 }
         val stillPending = pagedItems(pendingList) { it.size == 1 }
         assertEquals(listOf("guest-3"), stillPending.map { it.sourceUser?.getUserId() })
@@ -105,7 +97,7 @@ class FollowJobsTest : StandInTest() {
         }
         assertEquals(listOf("guest-1"), accepted.map { it.sourceUser?.getUserId() })
 
-        await(onIo(relationship.me().removeFollower("guest-1")))
+        await(relationship.me().removeFollower("guest-1"))
         awaitFirst(myInfo) { it.followerCount == 0 }
         connection.dispose()
     }
@@ -120,8 +112,8 @@ class FollowJobsTest : StandInTest() {
         assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(relationship.user("nobody").follow())))
 
         // Answering, removing or unfollowing where there is no follow: the back end finds none.
-        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(onIo(relationship.me().accept("stranger")))))
-        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(onIo(relationship.me().decline("stranger")))))
-        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(onIo(relationship.me().unfollow("stranger")))))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(relationship.me().accept("stranger"))))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(relationship.me().decline("stranger"))))
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(relationship.me().unfollow("stranger"))))
     }
 }

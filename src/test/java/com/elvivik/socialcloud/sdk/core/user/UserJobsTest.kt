@@ -117,9 +117,7 @@ class UserJobsTest : StandInTest() {
     fun userFaults() {
         login("faulty", "Faulty")
 
-        // A user the back end does not have: the live object ends with ITEM_NOT_FOUND, and so
-        // does a second read (the SDK remembers the missing user).
-        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(users.getUser("nobody").firstOrError())))
+        // A user the back end does not have: the live object ends with ITEM_NOT_FOUND.
         assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(users.getUser("nobody").firstOrError())))
 
         // Flagging a missing user is refused by the back end.

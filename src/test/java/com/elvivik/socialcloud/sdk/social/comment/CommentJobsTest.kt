@@ -161,14 +161,19 @@ class CommentJobsTest : StandInTest() {
         assertEquals(listOf("like"), awaitFirst(repository.observeComment(comment.getCommentId())) {
             it.getMyReactions().isNotEmpty()
         }.getMyReactions())
-        val reactions = pagingItems(repository.getReactions(comment.getCommentId()).build().getPagingData()) { it.isNotEmpty() }
-        assertEquals(listOf("alice" to "like"), reactions.map { it.getUserId() to it.getReactionName() })
+        // Others' reactions reach the older list from the back end, filtered by name.
+        otherUser("bob", "Bob")
+        otherUser("carol", "Carol")
+        backend.reactions.add("comment", comment.getCommentId(), "like", "bob")
+        backend.reactions.add("comment", comment.getCommentId(), "love", "carol")
         @Suppress("DEPRECATION")
-        val listed = pagedItems(repository.getReactions(comment.getCommentId()).reactionName("like").build().query()) { it.isNotEmpty() }
-        assertEquals(listOf("alice" to "like"), listed.map { it.getUserId() to it.getReactionName() })
+        val listed = pagedItems(repository.getReactions(comment.getCommentId()).reactionName("like").build().query()) { it.size == 2 }
+        assertEquals(setOf("alice" to "like", "bob" to "like"), listed.map { it.getUserId() to it.getReactionName() }.toSet())
+        val reactions = pagingItems(repository.getReactions(comment.getCommentId()).build().getPagingData()) { it.size == 3 }
+        assertEquals(setOf("alice" to "like", "bob" to "like", "carol" to "love"), reactions.map { it.getUserId() to it.getReactionName() }.toSet())
 
         await(comment.react().removeReaction("like").io())
-        assertEquals(emptyMap<String, Int>(), backend.reactions.counts("comment", comment.getCommentId()))
+        assertEquals(mapOf("like" to 1, "love" to 1), backend.reactions.counts("comment", comment.getCommentId()))
         awaitFirst(repository.observeComment(comment.getCommentId())) { it.getMyReactions().isEmpty() }
     }
 

@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FollowRepository : AmityObjectRepository<EkoFollowCountEntity, AmityMyFollowInfo>() {
 
@@ -89,7 +90,7 @@ class FollowRepository : AmityObjectRepository<EkoFollowCountEntity, AmityMyFoll
             // The local status is set to ACCEPTED before the server call so observers see the
             // change at once; the doOnError branch below rolls it back if the call fails.
             FollowLocalDataStore().updateFollower(userId, AmityFollowStatus.ACCEPTED)
-        }.concatWith(
+        }.subscribeOn(Schedulers.io()).concatWith(
             FollowRemoteDataStore().acceptFollow(userId)
                 .flatMapCompletable {
                     val followLocalDataStore = FollowLocalDataStore()
@@ -127,7 +128,7 @@ class FollowRepository : AmityObjectRepository<EkoFollowCountEntity, AmityMyFoll
             // The optimistic NONE is written first; if the server call fails with anything other
             // than ITEM_NOT_FOUND, the status is put back to PENDING.
             FollowLocalDataStore().updateFollower(userId, AmityFollowStatus.NONE)
-        }.concatWith(
+        }.subscribeOn(Schedulers.io()).concatWith(
             FollowRemoteDataStore().declineFollow(userId)
                 .flatMapCompletable {
                     val followLocalDataStore = FollowLocalDataStore()
@@ -157,7 +158,7 @@ class FollowRepository : AmityObjectRepository<EkoFollowCountEntity, AmityMyFoll
             // The follower is hidden locally before the server call. A failure other than
             // ITEM_NOT_FOUND restores ACCEPTED, because the relationship was already accepted.
             FollowLocalDataStore().updateFollower(userId, AmityFollowStatus.NONE)
-        }.concatWith(
+        }.subscribeOn(Schedulers.io()).concatWith(
             FollowRemoteDataStore().declineFollow(userId)
                 .flatMapCompletable {
                     val followLocalDataStore = FollowLocalDataStore()
@@ -187,7 +188,7 @@ class FollowRepository : AmityObjectRepository<EkoFollowCountEntity, AmityMyFoll
             // The following status is cleared locally before the server call. A failure other than
             // ITEM_NOT_FOUND puts it back to ACCEPTED.
             FollowLocalDataStore().updateFollowing(userId, AmityFollowStatus.NONE)
-        }.concatWith(
+        }.subscribeOn(Schedulers.io()).concatWith(
             FollowRemoteDataStore().unfollow(userId)
                 .flatMapCompletable {
                     val followLocalDataStore = FollowLocalDataStore()

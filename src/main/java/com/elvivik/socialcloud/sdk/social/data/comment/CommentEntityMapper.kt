@@ -10,8 +10,6 @@ import com.syvavia.ekosdk.internal.entity.CommentEntity
  */
 internal class CommentEntityMapper : EntityMapper<EkoCommentDto, CommentEntity>() {
     override fun map(list: List<EkoCommentDto>): List<CommentEntity> {
-        // Null entries are handed to EkoCommentMapper unchanged, so how a null DTO maps is up to
-        // that mapper.
         return list.map { dto -> EkoCommentMapper.MAPPER.map(dto) }
     }
 }

@@ -116,7 +116,7 @@ class CommunityRemoteDataStore {
         isDeleted: Boolean? = null,
         options: QueryOptionsRequestParams,
     ): Single<CommunityListQueryDto> {
-        // The caller's keyword is sent under the service's search parameter name.
+        // The caller's keyword is sent as the service's keyword parameter.
         return EkoApi[CommunityApi::class].queryCommunities(
             keyword = keyword,
             categoryId = categoryId,

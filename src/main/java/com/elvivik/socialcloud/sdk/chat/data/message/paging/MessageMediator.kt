@@ -99,9 +99,9 @@ class MessageMediator(
     }
 
     /**
-     * On the first page the limit doubles as the anchor count: earlierThan when reading from the
-     * start, laterThan when stacking from the end. For example, with pageSize 20 and stackFromEnd
-     * false the call sends limit 20 and earlierThan 20.
+     * On the first page the limit doubles as the count from one end: first when reading from the
+     * start, last when stacking from the end. For example, with pageSize 20 and stackFromEnd
+     * false the call sends limit 20 and first 20.
      */
     private fun getRequest(limit: Int?, token: String?): Single<MessageQueryDto> {
         return MessageRemoteDataStore().queryMessages(

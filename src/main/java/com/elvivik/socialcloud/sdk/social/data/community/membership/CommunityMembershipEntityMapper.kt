@@ -12,8 +12,6 @@ class CommunityMembershipEntityMapper : EntityMapper<EkoCommunityMembershipDto, 
 
     override fun map(list: List<EkoCommunityMembershipDto>): List<CommunityMembershipEntity> {
         return list.map {
-            // Every element must be a membership DTO; anything else throws a cast exception and
-            // fails the whole list.
             EkoCommunityMembershipMapper.MAPPER.map(it as EkoCommunityMembershipDto) as CommunityMembershipEntity
         }
     }

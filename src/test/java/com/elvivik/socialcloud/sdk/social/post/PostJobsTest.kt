@@ -141,6 +141,9 @@ class PostJobsTest : StandInTest() {
         // The post's counts follow its events on MQTT.
         await(post.subscription(AmityPostEvents.POST).subscribeTopic())
         await(post.react().addReaction("like"))
+        // The SDK stores each post event on its own io thread, so the first event is let land
+        // before the second: two at once may be stored in either order.
+        awaitFirst(posts.getPost(post.postId)) { it.reactionCount == 1 }
         await(post.react().addReaction("love"))
         val reacted = awaitFirst(posts.getPost(post.postId)) { it.reactionCount == 2 }
         assertEquals(setOf("like", "love"), reacted.getMyReactions().toSet())

@@ -50,6 +50,11 @@ public class RxSocket implements Disposable {
      * connection event.
      */
     private BehaviorRelay<ConnectionEvent> connectionEventRelay = BehaviorRelay.create();
+    /**
+     * Set once the account turned inactive and the pipeline ends; from then on it counts as
+     * disposed, so EkoSocket makes a new socket for the user.
+     */
+    private volatile boolean ending;
 
     public RxSocket(String userId) {
         this.userId = userId;
@@ -67,9 +72,13 @@ public class RxSocket implements Disposable {
         Disposable disposable = EkoDatabase.get().accountDao().getByIdFlowable(userId)
                 // A same-user login deactivates and at once reactivates the account: the socket
                 // ends only if the account is still inactive, or nothing would start a new one.
+                // EkoSocket's lock keeps it from picking this socket again while it decides.
                 .takeUntil(account -> {
-                    EkoAccount active = EkoDatabase.get().accountDao().getCurrentAccountNow();
-                    return !account.isActive() && (active == null || !userId.equals(active.getUserId()));
+                    synchronized (EkoSocket.INSTANCE) {
+                        EkoAccount active = EkoDatabase.get().accountDao().getCurrentAccountNow();
+                        ending = !account.isActive() && (active == null || !userId.equals(active.getUserId()));
+                        return ending;
+                    }
                 })
                 .distinctUntilChanged((previous, next) -> {
                     String prevToken = previous.getAccessToken();
@@ -151,7 +160,7 @@ public class RxSocket implements Disposable {
 
     @Override
     public boolean isDisposed() {
-        return disposable.get() != null && disposable.get().isDisposed();
+        return ending || disposable.get() != null && disposable.get().isDisposed();
     }
 
     @Override

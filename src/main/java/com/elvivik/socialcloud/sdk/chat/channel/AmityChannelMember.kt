@@ -58,10 +58,10 @@ data class AmityChannelMember(
   }
 
   /**
-   * The identity is the channel id alone, so every member of one channel shares the same unique
-   * id.
+   * The identity is the user id, unique within one channel's member list and the key that its
+   * pages record for each member.
    */
   override fun uniqueId(): String {
-    return channelId
+    return userId
   }
 }

@@ -47,7 +47,7 @@ class ChannelMemberSearchKeyCreator(
 
         membershipFilterStatement += when {
             isMuted == null -> {
-                " and channel_membership.isMuted = 0" + ")"
+                ")"
             }
             // When explicit memberships are given, muted users are added to them with "or"; with
             // none, only muted members and banned users are kept.

@@ -212,6 +212,7 @@ internal class MessageRepository : AmityObjectRepository<EkoMessageEntity, Amity
                                     fileUri!!,
                                     AmityContentFeedType.MESSAGE
                                 )
+                                    .observeOn(Schedulers.io())
                                     .flatMapCompletable { uploadResult ->
                                         handleUploadResult(
                                             messageId,

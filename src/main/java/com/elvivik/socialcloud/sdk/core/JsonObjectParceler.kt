@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parceler
 
 object JsonObjectParceler : Parceler<JsonObject?> {
     /**
-     * A null string means write skipped a null object, so null is returned.
+     * A null string means write was given a null object, so null is returned.
      */
     override fun create(parcel: Parcel): JsonObject? {
         val jsonObject = parcel.readString()
@@ -15,7 +15,7 @@ object JsonObjectParceler : Parceler<JsonObject?> {
     }
 
     override fun JsonObject?.write(parcel: Parcel, flags: Int) {
-        // Nothing is written for null, and create then reads null back.
-        if (this != null) parcel.writeString(this.toString())
+        // A null string is written for null, and create then reads null back.
+        parcel.writeString(this?.toString())
     }
 }

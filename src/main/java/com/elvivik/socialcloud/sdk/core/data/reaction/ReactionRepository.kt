@@ -137,11 +137,12 @@ internal class ReactionRepository : EkoObjectRepository() {
                             ReactionRemoteDataStore()
                                 .addReaction(referenceType, referenceId, reactionName)
                                 .ignoreElement()
-                                .onErrorResumeNext {
+                                .onErrorResumeNext { error ->
                                     // Rolls back the optimistic local insert when the server call
-                                    // fails, then completes normally, so the caller never sees the
-                                    // remote error and the local row matches the server again.
+                                    // fails, then passes the remote error on to the caller, and the
+                                    // local row matches the server again.
                                     ReactionLocalDataStore().removeReaction(ekoReaction)
+                                        .andThen(Completable.error(error))
                                 }
                         )
                 } else {
@@ -166,7 +167,10 @@ internal class ReactionRepository : EkoObjectRepository() {
                         ReactionRemoteDataStore()
                             .removeReaction(referenceType, referenceId, reactionName)
                             .ignoreElement()
-                            .onErrorResumeNext { ReactionLocalDataStore().addReaction(myReaction) }
+                            .onErrorResumeNext { error ->
+                                ReactionLocalDataStore().addReaction(myReaction)
+                                    .andThen(Completable.error(error))
+                            }
                     )
             }
     }

@@ -172,8 +172,8 @@ class AmityImageUploadService private constructor(
                     var exifOrientation: Int? = null
                     try {
                         // On N and later, EXIF is read from the content stream; before N,
-                        // ExifInterface needs a path, but the file it reads has not been copied
-                        // yet in this call.
+                        // ExifInterface needs a path, so the orientation is read again from the
+                        // file once it has been copied below.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             exifOrientation = context.contentResolver.openInputStream(uri)?.let {
                                 ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION,
@@ -196,15 +196,23 @@ class AmityImageUploadService private constructor(
                         val bytesAvailable: Int = inputStream.available()
 
                         // Buffer size follows available(), capped at 1 MiB; e.g. 300000 available
-                        // gives a 300000-byte buffer. A zero estimate gives an empty buffer, so
-                        // read returns 0 each time and the loop never ends.
-                        val bufferSize = bytesAvailable.coerceAtMost(maxBufferSize)
+                        // gives a 300000-byte buffer. A zero estimate falls back to the 1 MiB cap.
+                        val bufferSize = if (bytesAvailable > 0) bytesAvailable.coerceAtMost(maxBufferSize) else maxBufferSize
                         val buffers = ByteArray(bufferSize)
                         while (inputStream.read(buffers).also { read = it } != -1) {
                             outputStream.write(buffers, 0, read)
                         }
                         inputStream.close()
                         outputStream.close()
+
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                            exifOrientation = try {
+                                ExifInterface(file.absolutePath).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                                    ExifInterface.ORIENTATION_NORMAL)
+                            } catch (e: Exception) {
+                                null
+                            }
+                        }
 
                         emitter.onSuccess(Pair(file, exifOrientation))
                     }
@@ -217,6 +225,7 @@ class AmityImageUploadService private constructor(
             }
         }.flatMap { (file, exifOrientation) ->
             val oBitmap = BitmapFactory.decodeFile(file.absolutePath)
+            deleteFile(file)
 
             var rBitmap: Bitmap? = null
             if (exifOrientation != null) {

@@ -18,6 +18,8 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.Executors
 
+private val categoryMappingExecutor = Executors.newSingleThreadExecutor()
+
 class CategoryRepository : EkoObjectRepository() {
 
     /**
@@ -81,10 +83,9 @@ class CategoryRepository : EkoObjectRepository() {
                     .communityCategoryDao()
                     .getPagingSource(sortOption, isDeleted ?: false)
             }).flowable.map {
-                // Each emitted PagingData gets a new single-thread executor that is never shut
-                // down, and the model mapping runs on it.
-                val executor = Executors.newSingleThreadExecutor()
-                it.map(executor) { dbValue -> CategoryModelMapper().map(dbValue) }
+                // Every emitted PagingData shares one single-thread executor, and the model
+                // mapping runs on it.
+                it.map(categoryMappingExecutor) { dbValue -> CategoryModelMapper().map(dbValue) }
             }
     }
 }

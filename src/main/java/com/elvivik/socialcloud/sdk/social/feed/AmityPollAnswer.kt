@@ -3,11 +3,12 @@ package com.elvivik.socialcloud.sdk.social.feed
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.common.base.Objects
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 import org.bson.types.ObjectId
 
 /**
- * Every field is a constructor-free val or private-set var, so instances only differ through
+ * Every field is a constructor-free private-set var, so instances only differ through
  * parceling; a new instance gets a fresh random id.
  */
 @Parcelize
@@ -16,17 +17,20 @@ class AmityPollAnswer : Parcelable {
     /**
      * Returns the poll answer identifier.
      */
-    val id: String = ObjectId.get().toHexString()
+    var id: String = ObjectId.get().toHexString()
+        private set
 
     /**
      * Returns the poll answer data content.
      */
-    val data: String = ""
+    var data: String = ""
+        private set
 
     /**
      * Returns the poll answer data type.
      */
-    val dataType: String = Data.UNKNOWN.apiKey
+    var dataType: String = Data.UNKNOWN.apiKey
+        private set
 
     /**
      * Returns the total vote count of the item.
@@ -39,6 +43,24 @@ class AmityPollAnswer : Parcelable {
      */
     var isVotedByUser: Boolean = false
         private set
+
+    companion object : Parceler<AmityPollAnswer> {
+        override fun AmityPollAnswer.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(id)
+            parcel.writeString(data)
+            parcel.writeString(dataType)
+            parcel.writeInt(voteCount)
+            parcel.writeInt(if (isVotedByUser) 1 else 0)
+        }
+
+        override fun create(parcel: Parcel): AmityPollAnswer = AmityPollAnswer().apply {
+            id = parcel.readString().orEmpty()
+            data = parcel.readString().orEmpty()
+            dataType = parcel.readString().orEmpty()
+            voteCount = parcel.readInt()
+            isVotedByUser = parcel.readInt() != 0
+        }
+    }
 
     /**
      * Two answers are equal only if all five fields match, including the vote count and the user's

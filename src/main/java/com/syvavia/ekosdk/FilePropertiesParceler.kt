@@ -16,6 +16,6 @@ object FilePropertiesParceler : Parceler<FileProperties?> {
         this?.let {
             // Stored as a Gson JSON string, so create must read the same single string back.
             parcel.writeString(EkoGson.get().toJson(it))
-        }
+        } ?: parcel.writeString(null)
     }
 }

@@ -16,7 +16,7 @@ object JsonArrayParceler : Parceler<JsonArray?> {
         this?.let {
             // Written as JSON text and parsed back by create.
             parcel.writeString(it.toString())
-        }
+        } ?: parcel.writeString(null)
     }
 
 }

@@ -26,6 +26,7 @@ object EkoApi {
     private var okHttpClient: OkHttpClient? = null
     private var authOkHttpClient: OkHttpClient? = null
     private val apiMap = mutableMapOf<String, Any>()
+    private var accountDeactivationWatch: Pair<String, CompositeDisposable>? = null
 
     /**
      * Only these APIs get the plain client; every other API is built on the authenticated one.
@@ -52,6 +53,9 @@ object EkoApi {
 
     // Cancels pending authenticated requests once the account becomes inactive.
     internal fun autoCancelRequestOnAccountDeactivation(userId: String) {
+        // A repeated emission of the same account replaces its watch; another user's watch stays
+        // until that account turns inactive.
+        accountDeactivationWatch?.takeIf { it.first == userId }?.second?.dispose()
         // Scoped to this one call, so clearing it below ends only this account's subscription
         // after its first inactive emission.
         val compositeDisposable = CompositeDisposable()
@@ -67,6 +71,7 @@ object EkoApi {
                 compositeDisposable.clear()
             }.subscribe()
         compositeDisposable.add(accountDeactivationDisposable)
+        accountDeactivationWatch = userId to compositeDisposable
     }
 
     private fun observeEndpointChanges() {

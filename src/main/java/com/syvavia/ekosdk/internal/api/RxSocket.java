@@ -100,7 +100,7 @@ public class RxSocket implements Disposable {
                     newSocket.connect();
                     AmityLog.INSTANCE.tag(TAG).w("connect newSocket: %s", newSocket.id());
 
-                }).doOnTerminate(() -> {
+                }).doFinally(() -> {
                     Socket current = this.socket.get();
                     AmityLog.INSTANCE.tag(TAG).i("onTerminate: socketId: %s userId: %s", current.id(), userId);
                     current.disconnect();

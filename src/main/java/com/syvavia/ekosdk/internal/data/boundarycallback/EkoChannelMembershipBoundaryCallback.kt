@@ -76,7 +76,7 @@ class EkoChannelMembershipBoundaryCallback(
             .queryChannelMembers(
                 channelId = channelId,
                 roles = roles.ifEmpty { null },
-                memberships = memberships.map { it.apiKey } + (if (isMuted != null) listOf(
+                memberships = memberships.map { it.apiKey } + (if (isMuted == true) listOf(
                     AmityChannelMembership.MUTED.apiKey
                 ) else emptyList()),
                 sortBy = sortOption.apiKey,

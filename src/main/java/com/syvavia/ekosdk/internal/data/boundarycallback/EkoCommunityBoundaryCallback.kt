@@ -33,8 +33,8 @@ class EkoCommunityBoundaryCallback constructor(
 
     companion object {
         /**
-         * A single shared thread serialises all page requests and their updates to the two maps,
-         * which are not synchronised.
+         * A single shared thread serialises all page requests; updates to the two maps are
+         * guarded by a lock on communityIdAndTokenMap.
          */
         private val SINGLE_THREAD_EXECUTOR: Executor = Executors.newSingleThreadExecutor()
     }
@@ -72,8 +72,10 @@ class EkoCommunityBoundaryCallback constructor(
     override fun apply(input: AmityCommunity): AmityCommunity {
         // Records every displayed community so a page whose token arrives later can still be
         // chained from it.
-        communityIdSet.add(input.getCommunityId())
-        mapByCommunity(input.getCommunityId())
+        synchronized(communityIdAndTokenMap) {
+            communityIdSet.add(input.getCommunityId())
+            mapByCommunity(input.getCommunityId())
+        }
         return input
     }
 
@@ -91,12 +93,12 @@ class EkoCommunityBoundaryCallback constructor(
                             // Marked as loading on subscribe, not on success, so the guard holds
                             // while the request runs; after success the flag stays true and that
                             // token is never fetched again.
-                            communityIdAndTokenMap[communityId] = Pair.create(pair.first, true)
+                            synchronized(communityIdAndTokenMap) { communityIdAndTokenMap[communityId] = Pair.create(pair.first, true) }
                         }
                         .doOnError {
                             // Clearing the flag after an error lets the next display of this
                             // community retry the page.
-                            communityIdAndTokenMap[communityId] = Pair.create(pair.first, false)
+                            synchronized(communityIdAndTokenMap) { communityIdAndTokenMap[communityId] = Pair.create(pair.first, false) }
                         }
                         .subscribeOn(Schedulers.from(SINGLE_THREAD_EXECUTOR))
                         .subscribe(this)
@@ -126,7 +128,7 @@ class EkoCommunityBoundaryCallback constructor(
                         // is stored and paging stops.
                         dto.paging?.next?.takeIf { it.isNotEmpty() }?.let { nextToken ->
 
-                            if (!communityId.isNullOrEmpty()) {
+                            if (!communityId.isNullOrEmpty()) synchronized(communityIdAndTokenMap) {
                                 communityIdAndTokenMap[communityId] = Pair.create(nextToken, false)
                                 // The keyed community may already have been passed through apply
                                 // before this response arrived; only then is the next page

@@ -68,7 +68,7 @@ internal class EkoCommunityCategoryBoundaryCallback(
      * know its anchor was already shown.
      */
     override fun apply(input: AmityCommunityCategory): AmityCommunityCategory {
-        categoryIdSet.add(input.getCategoryId())
+        synchronized(categoryIdSet) { categoryIdSet.add(input.getCategoryId()) }
 
         mapByCategory(input.getCategoryId())
 
@@ -129,7 +129,7 @@ internal class EkoCommunityCategoryBoundaryCallback(
                         // The anchor may already have been displayed before this response arrived;
                         // without this check the next page would wait for an apply() that has
                         // already happened.
-                        if (categoryIdSet.contains(categoryId)) {
+                        if (synchronized(categoryIdSet) { categoryIdSet.contains(categoryId) }) {
                             mapByCategory(categoryId)
                         }
 

@@ -115,7 +115,7 @@ internal class EkoStreamBoundaryCallback(
      */
     private fun call(options: StreamQueryOptions): Completable {
         return EkoSocket.call(
-            Call.create(StreamQueryRequest(statuses.toList(), false, options), StreamQueryConverter())
+            Call.create(StreamQueryRequest(statuses.toList(), isReconnecting, options), StreamQueryConverter())
         )
             .doOnSuccess { response ->
                 response.result.streams?.takeIf { it.isNotEmpty() }?.get(response.result.streams.size - 1)

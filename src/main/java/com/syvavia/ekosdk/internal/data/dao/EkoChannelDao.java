@@ -54,7 +54,7 @@ public abstract class EkoChannelDao extends EkoObjectDao<EkoChannelEntity> imple
             + "channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment"
             + " from channel, channel_membership, channel_extra where channel.channelId = channel_membership.channelId"
             + " and channel.channelId = channel_extra.channelId"
-            + " and channel.channelId in (SELECT channelId from channel_membership where membership = :membership)"
+            + " and channel.channelId in (SELECT channelId from channel_membership where membership = :membership and userId = :userId)"
             + " and channel_membership.userId = :userId")
     abstract Flowable<List<EkoChannelWithMembershipAndExtra>> getAllJoinedChannelsImpl(String userId, String membership);
 

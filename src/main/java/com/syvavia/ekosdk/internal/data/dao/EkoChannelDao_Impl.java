@@ -567,11 +567,11 @@ public final class EkoChannelDao_Impl extends EkoChannelDao {
   Flowable<List<EkoChannelWithMembershipAndExtra>> getAllJoinedChannelsImpl(final String userId,
       final String membership) {
     // Implicit inner joins drop any channel that lacks a channel_membership row or a channel_extra
-    // row. The membership subquery matches any user's row, while the outer userId condition picks
-    // which user's segments are returned. Placeholder order is membership first, then userId,
-    // which is the reverse of the parameter order.
-    final String _sql = "SELECT channel.*, channel_membership.readToSegment as membership_readToSegment, channel_extra.localReadToSegment as extra_localReadToSegment, channel_membership.lastMentionedSegment as membership_lastMentionedSegment, channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment from channel, channel_membership, channel_extra where channel.channelId = channel_membership.channelId and channel.channelId = channel_extra.channelId and channel.channelId in (SELECT channelId from channel_membership where membership = ?) and channel_membership.userId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    // row. The membership subquery matches this user's row, and the outer userId condition picks
+    // which user's segments are returned. Placeholder order is membership first, then userId
+    // twice, which is the reverse of the parameter order.
+    final String _sql = "SELECT channel.*, channel_membership.readToSegment as membership_readToSegment, channel_extra.localReadToSegment as extra_localReadToSegment, channel_membership.lastMentionedSegment as membership_lastMentionedSegment, channel_extra.localLastMentionedSegment as extra_localLastMentionedSegment from channel, channel_membership, channel_extra where channel.channelId = channel_membership.channelId and channel.channelId = channel_extra.channelId and channel.channelId in (SELECT channelId from channel_membership where membership = ? and userId = ?) and channel_membership.userId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (membership == null) {
       _statement.bindNull(_argIndex);
@@ -579,6 +579,12 @@ public final class EkoChannelDao_Impl extends EkoChannelDao {
       _statement.bindString(_argIndex, membership);
     }
     _argIndex = 2;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 3;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {

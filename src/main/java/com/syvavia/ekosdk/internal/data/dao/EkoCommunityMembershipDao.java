@@ -145,10 +145,10 @@ public abstract class EkoCommunityMembershipDao extends EkoObjectDao<CommunityMe
     }
 
     /**
-     * This rewrites rows in channel_membership, not community_membership, with their own values so
+     * This rewrites rows in community_membership with their own values so
      * that observers of that table are notified.
      */
-    @Query("UPDATE channel_membership set userId = :userId where userId = :userId")
+    @Query("UPDATE community_membership set userId = :userId where userId = :userId")
     abstract void updateUserImpl(String userId);
 
 

@@ -282,7 +282,7 @@ public final class EkoCommunityMembershipDao_Impl extends EkoCommunityMembership
       public String createQuery() {
         // This statement sets userId to the same value it matches on, since updateUserImpl binds
         // the single argument to both slots.
-        final String _query = "UPDATE channel_membership set userId = ? where userId = ?";
+        final String _query = "UPDATE community_membership set userId = ? where userId = ?";
         return _query;
       }
     };

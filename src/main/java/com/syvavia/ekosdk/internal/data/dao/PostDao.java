@@ -76,7 +76,7 @@ public abstract class PostDao extends EkoObjectDao<PostEntity> {
     }
 
 
-    @Query("SELECT * from post, amity_paging_id where " +
+    @Query("SELECT * from post where " +
             "post.targetType = :targetType and " +
             "post.targetId = :targetId  and " +
             "post.isDeleted = (case when :includeDeleted is null then post.isDeleted else :includeDeleted end) and " +

@@ -185,11 +185,12 @@ public class EkoPushContractImpl implements EkoPushContract {
       UnregisterDeviceForPushNotificationRequest unregisterRequest = UnregisterDeviceForPushNotificationRequest
           .create(baiduConfig.config.getUserId(), baiduConfig.config.getDeviceId());
 
-      // Sequenced with andThen, so the FCM register is sent only after the Baidu unregister
-      // succeeds. If the unregister fails, onErrorComplete skips the register as well.
+      // Sequenced with andThen, so the FCM register is sent after the Baidu unregister finishes.
+      // A failed unregister is swallowed on its own, so the register is still sent.
       return EkoApi.INSTANCE.notification()
           .unregisterNotificationToken(baiduConfig.apiKey.getApiKey(), unregisterRequest)
           .ignoreElement()
+          .onErrorComplete()
           .andThen(EkoApi.INSTANCE.notification()
               .registerNotificationToken(fcmConfig.apiKey.getApiKey(), registerRequest)
               .doOnSuccess((RegisterDeviceForPushNotificationResponse response) -> AmityLog.INSTANCE.tag(this.getClass().getName())

@@ -26,8 +26,8 @@ internal class CommentPagingDataUseCase {
         isDeleted: Boolean?,
         sortOption: AmityCommentSortOption,
     ): Flowable<PagingData<AmityComment>> {
-        // Each emitted PagingData is mapped on a new single-thread executor, so comment composing
-        // runs off the caller's thread and a fresh executor is created per emission.
+        // Each emitted PagingData is mapped on a shared single-thread executor, so comment composing
+        // runs off the caller's thread and the same executor is reused for every emission.
         return CommentRepository().getCommentPagingData(
             referenceId,
             referenceType,
@@ -36,9 +36,13 @@ internal class CommentPagingDataUseCase {
             isDeleted,
             sortOption,
         ).map { pageData ->
-            pageData.map(Executors.newSingleThreadExecutor()) { comment ->
+            pageData.map(composeExecutor) { comment ->
                 return@map CommentComposerUseCase().execute(comment)
             }
         }.toV2()
+    }
+
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
     }
 }

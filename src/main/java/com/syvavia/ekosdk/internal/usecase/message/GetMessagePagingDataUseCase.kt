@@ -11,6 +11,10 @@ import java.util.concurrent.Executors
 
 class GetMessagePagingDataUseCase {
 
+    private companion object {
+        private val threadExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(channelId: String,
                 parentId: String?,
                 includingTags: AmityTags,
@@ -33,10 +37,8 @@ class GetMessagePagingDataUseCase {
                 stackFromEnd,
                 type
         ).map { pagingData ->
-            val threadExecutor = Executors.newSingleThreadExecutor()
-            // Every PagingData emission creates a new single-thread executor. That executor is
-            // never shut down here. Composition for that page runs on that executor rather than
-            // the emitting thread.
+            // Every PagingData emission shares one single-thread executor. Composition for that
+            // page runs on that executor rather than the emitting thread.
             pagingData.map(threadExecutor) {
                 MessageComposerUseCase().execute(it)
             }

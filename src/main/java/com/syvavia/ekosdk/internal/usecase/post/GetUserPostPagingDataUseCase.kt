@@ -18,6 +18,10 @@ import java.util.concurrent.Executors
  */
 internal class GetUserPostPagingDataUseCase {
 
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
+    }
+
     @ExperimentalPagingApi
     fun execute(
         userId: String,
@@ -28,8 +32,8 @@ internal class GetUserPostPagingDataUseCase {
         // The filters go straight to the repository, and every post is then composed before it is
         // emitted.
         return PostRepository().getUserPostPagingData(userId, sortOption, isDeleted, postTypes).map {
-            // Composition runs on a new single-thread executor for each emitted PagingData.
-            it.map(Executors.newSingleThreadExecutor()) { post ->
+            // Composition runs on a shared single-thread executor for every emitted PagingData.
+            it.map(composeExecutor) { post ->
                 PostComposerUseCase().execute(post)
             }
         }

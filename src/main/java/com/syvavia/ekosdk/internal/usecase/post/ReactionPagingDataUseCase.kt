@@ -11,6 +11,10 @@ import java.util.concurrent.Executors
 
 class ReactionPagingDataUseCase {
 
+    private companion object {
+        val mappingExecutor = Executors.newSingleThreadExecutor()
+    }
+
     fun execute(
         referenceType: ReactionReferenceType,
         referenceId: String,
@@ -22,7 +26,7 @@ class ReactionPagingDataUseCase {
         return ReactionRepository()
             .getReactionPagingData(referenceType, referenceId, reactionName)
             .map { pagingData ->
-                pagingData.map(Executors.newSingleThreadExecutor()) { reaction ->
+                pagingData.map(mappingExecutor) { reaction ->
                     ReactionComposerUseCase().execute(reaction)
                 }
             }

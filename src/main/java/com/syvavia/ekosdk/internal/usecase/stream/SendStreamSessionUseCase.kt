@@ -22,9 +22,10 @@ internal class SendStreamSessionUseCase {
     private var retryCount = 0
 
     fun execute(streamSessions: List<EkoStreamSessionEntity>): Completable {
-        // Completes without sending, syncing or failing anything when no current API key exists,
-        // because the empty Maybe finishes without calling flatMapCompletable.
+        // Fails and marks the sessions as failed when no current API key exists,
+        // because the empty Maybe is turned into an error before flatMapCompletable.
         return getApiKey()
+            .toSingle()
             .flatMapCompletable { sendToServer(it.apiKey, streamSessions) }
             .doOnComplete { markAsSynced(streamSessions) }
             .doOnError { markAsFailed(streamSessions) }

@@ -11,15 +11,17 @@ import java.util.concurrent.Executors
 
 internal class GetUserPagingDataUseCase {
 
+    private companion object {
+        val executorService = Executors.newSingleThreadExecutor()
+    }
+
     /**
      * The keyword may be null and is passed to the repository as it is.
      */
     fun execute(keyword: String?, sortBy: AmityUserSortOption): Flowable<PagingData<AmityUser>> {
         return UserRepository().getUserPagingData(keyword, sortBy)
             .map { pagingData ->
-                val executorService = Executors.newSingleThreadExecutor()
-                // Each mapped item is composed on the single-thread executor made for this
-                // emission.
+                // Each mapped item is composed on the shared single-thread executor.
                 pagingData.map(executorService) {
                     // Composition runs per user as the page is read, not for the whole list up
                     // front.

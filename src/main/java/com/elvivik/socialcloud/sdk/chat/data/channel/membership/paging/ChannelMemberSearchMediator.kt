@@ -105,11 +105,10 @@ class ChannelMemberSearchMediator(
         memberships: List<AmityMembershipType>,
         isMuted: Boolean?
     ): List<String> {
-        // Any non-null mute filter adds the muted type, so true and false send the same list; the
-        // two are told apart only by the local SQL filter. For example, members with isMuted false
-        // sends the member key plus the muted key.
+        // Only a true mute filter adds the muted type; the local SQL filter then keeps the muted
+        // members. For example, members with isMuted false sends the member key alone.
         return memberships.map { it.apiKey } + listOfNotNull(
-            if (isMuted != null) AmityChannelMembership.MUTED.apiKey else null
+            if (isMuted == true) AmityChannelMembership.MUTED.apiKey else null
         )
     }
 }

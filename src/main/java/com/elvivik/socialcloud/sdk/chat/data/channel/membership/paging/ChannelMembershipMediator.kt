@@ -95,12 +95,12 @@ internal class ChannelMembershipMediator(
     }
 
     /**
-     * Any non-null mute filter adds the muted type, as in the member search; whether muted members
-     * are kept or dropped is told apart by the local SQL filter.
+     * Only a true mute filter adds the muted type, as in the member search; the local SQL filter
+     * then keeps the muted members.
      */
     private fun generateMembershipParams(): List<String> {
         return memberships.map { it.apiKey } + listOfNotNull(
-            if (isMuted != null) AmityChannelMembership.MUTED.apiKey else null
+            if (isMuted == true) AmityChannelMembership.MUTED.apiKey else null
         )
     }
 }

@@ -42,7 +42,12 @@ open class QueryStreamPagerCreator<Entity : Any, ResponseDto, AmityModel : Any>(
         return PagingRx
                 .getFlowable(pager)
                 .map { pagingData ->
-                    pagingData.map(Executors.newSingleThreadExecutor(), modelMapper::map)
+                    pagingData.map(mappingExecutor, modelMapper::map)
                 }
+    }
+
+    private companion object {
+        // Shared by every emitted PagingData, so no thread is left behind per emission.
+        private val mappingExecutor = Executors.newSingleThreadExecutor()
     }
 }

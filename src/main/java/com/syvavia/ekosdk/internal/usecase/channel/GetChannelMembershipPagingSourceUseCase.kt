@@ -27,11 +27,15 @@ class GetChannelMembershipPagingSourceUseCase {
                 roles = roles,
                 sortOption = sortOption
             ).map {
-                // A new single-thread executor is created for each emitted page set, and each
-                // member is composed on it before reaching the UI.
-                it.map(Executors.newSingleThreadExecutor(), { model ->
+                // Every emitted page set shares one single-thread executor, and each member is
+                // composed on it before reaching the UI.
+                it.map(composeExecutor, { model ->
                     ChannelMemberComposerUseCase().execute(model)
                 })
             }
+    }
+
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
     }
 }

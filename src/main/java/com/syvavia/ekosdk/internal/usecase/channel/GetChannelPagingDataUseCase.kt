@@ -26,9 +26,13 @@ internal class GetChannelPagingDataUseCase {
         // order that differs from this method's own parameters.
         return ChannelRepository().getChannelPagingData(types, filter, includingTags, excludingTags, isDeleted)
             .map { pagingData ->
-                pagingData.map(Executors.newSingleThreadExecutor()) { channelObject ->
+                pagingData.map(composeExecutor) { channelObject ->
                     ChannelComposerUseCase().execute(channelObject)
                 }
             }
+    }
+
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
     }
 }

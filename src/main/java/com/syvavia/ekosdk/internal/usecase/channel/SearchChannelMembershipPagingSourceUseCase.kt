@@ -21,9 +21,13 @@ internal class SearchChannelMembershipPagingSourceUseCase {
             AmityMembershipType.enumOf(it.apiKey)
         }, if(memberships.contains(AmityChannelMembership.MUTED)) true else null, roles, keyword)
             .map { pagingData ->
-                pagingData.map(Executors.newSingleThreadExecutor()) { channelMembership ->
+                pagingData.map(composeExecutor) { channelMembership ->
                     ChannelMemberComposerUseCase().execute(channelMembership)
                 }
             }
+    }
+
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
     }
 }

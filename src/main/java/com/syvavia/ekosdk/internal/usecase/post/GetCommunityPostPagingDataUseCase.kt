@@ -36,13 +36,16 @@ internal class GetCommunityPostPagingDataUseCase() {
             isDeleted,
             postTypes
         ).map { pagingData ->
-            val executor = Executors.newSingleThreadExecutor()
-            // Every post in each PagingData emission goes through PostComposerUseCase on a
-            // single-thread executor. The items therefore map one at a time, off the caller's
-            // thread.
-            pagingData.map(executor) {
+            // Every post in each PagingData emission goes through PostComposerUseCase on one
+            // shared single-thread executor. The items therefore map one at a time, off the
+            // caller's thread.
+            pagingData.map(composeExecutor) {
                 PostComposerUseCase().execute(it)
             }
         }
+    }
+
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
     }
 }

@@ -19,11 +19,15 @@ internal class GetGlobalFeedPagingDataUseCase {
         // Each PagingData from the repository is remapped so that every post goes through
         // PostComposerUseCase before it reaches the caller.
         return PostRepository().getGlobalFeedPagingData().map {
-            // A new single-thread executor is created for each emitted PagingData, and the
-            // per-post composition runs on it.
-            it.map(Executors.newSingleThreadExecutor()) { post ->
+            // Every emitted PagingData shares one single-thread executor, and the per-post
+            // composition runs on it.
+            it.map(composeExecutor) { post ->
                 PostComposerUseCase().execute(post)
             }
         }
+    }
+
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
     }
 }

@@ -20,11 +20,15 @@ internal class GetGlobalFeedV5PagingDataUseCase {
     @ExperimentalPagingApi
     fun execute(): Flowable<PagingData<AmityPost>> {
         return PostRepository().getCustomPostRankingPagingData().map {
-            // As with the global feed, posts are composed on a fresh single-thread executor for
-            // each emission.
-            it.map(Executors.newSingleThreadExecutor()) { post ->
+            // As with the global feed, posts of every emission are composed on one shared
+            // single-thread executor.
+            it.map(composeExecutor) { post ->
                 PostComposerUseCase().execute(post)
             }
         }
+    }
+
+    private companion object {
+        private val composeExecutor = Executors.newSingleThreadExecutor()
     }
 }

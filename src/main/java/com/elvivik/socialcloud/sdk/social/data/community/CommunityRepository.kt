@@ -33,6 +33,9 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.Executors
 
+private val communityMappingExecutor = Executors.newSingleThreadExecutor()
+private val communityComposingExecutor = Executors.newSingleThreadExecutor()
+
 class CommunityRepository : AmityObjectRepository<CommunityEntity, AmityCommunity>() {
 
     override fun fetchAndSave(objectId: String): Completable {
@@ -120,9 +123,9 @@ class CommunityRepository : AmityObjectRepository<CommunityEntity, AmityCommunit
                 )
             }
         ).map { data ->
-            data.map(Executors.newSingleThreadExecutor()) {
+            data.map(communityMappingExecutor) {
                 CommunityModelMapper().map(it)
-            }.map(Executors.newSingleThreadExecutor()) {
+            }.map(communityComposingExecutor) {
                 CommunityComposerUseCase().execute(it)
             }
         }

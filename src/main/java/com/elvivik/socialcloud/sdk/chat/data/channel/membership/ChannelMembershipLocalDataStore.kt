@@ -137,7 +137,7 @@ internal class ChannelMembershipLocalDataStore {
     ) {
         // Stores the membership as its apiKey string, matching what queries filter on.
         UserDatabase.get().channelMembershipDao()
-            .updateMembership(channelId, userId, membership.apiKey)
+            .updateMembership(membership.apiKey, channelId, userId)
     }
 
     fun notifyUserUpdate(userId: String) {

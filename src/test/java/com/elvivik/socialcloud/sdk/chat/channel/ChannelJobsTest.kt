@@ -162,8 +162,16 @@ class ChannelJobsTest : StandInTest() {
     @Test
     fun joinAndLeaveFaults() {
         val banned = backend.channels.createChannel("bob", ChannelsArea.TYPE_COMMUNITY, "Strict", userIds = listOf("owner"))
+        backend.channels.messageAdded(banned.channelId)
+        await(repository.fetchChannel(banned.channelId))
+        pagedItems(repository.membership(banned.channelId).getMembers()) { it.size == 2 }
+        awaitFirst(repository.getChannel(banned.channelId)) { it.getUnreadCount() == 1 }
+        val unread = awaitFirst(repository.getTotalUnreadCount())
         backend.channels.member(banned.channelId, "owner")!!.membership = ChannelsArea.BANNED
         assertEquals(AmityError.USER_IS_BANNED, error(awaitError(repository.joinChannel(banned.channelId))))
+        // The refusal marks me banned here too, and the channel leaves my unread count though bob stays.
+        assertTrue(awaitFirst(repository.membership(banned.channelId).getMember("owner")).isBanned())
+        assertEquals(unread - 1, awaitFirst(repository.getTotalUnreadCount()) { it == unread - 1 })
         assertEquals(AmityError.ITEM_NOT_FOUND, error(awaitError(repository.joinChannel("missing"))))
         val notJoined = backend.channels.createChannel("bob", ChannelsArea.TYPE_COMMUNITY, "Elsewhere")
         assertEquals(AmityError.FORBIDDEN_ERROR, error(awaitError(repository.leaveChannel(notJoined.channelId))))
@@ -224,7 +232,12 @@ class ChannelJobsTest : StandInTest() {
         val membership = repository.membership(channelId)
 
         val moderator = ChannelsArea.MODERATOR_ROLE
-        await(moderation.addRole(moderator, listOf("bob")))
+        // A shown list of moderators takes in a member who becomes one.
+        var added = false
+        pagingItems(membership.getMembersPagingData(roles = listOf(moderator))) { items ->
+            if (items.isNotEmpty() && !added) { added = true; await(moderation.addRole(moderator, listOf("bob"))) }
+            items.any { it.getUserId() == "bob" }
+        }
         assertEquals(listOf(moderator), awaitFirst(membership.getMember("bob")) { it.getRoles().isNotEmpty() }.getRoles().get())
         await(moderation.removeRole(moderator, listOf("bob")))
         assertTrue(awaitFirst(membership.getMember("bob")) { it.getRoles().isEmpty() }.getRoles().isEmpty())
@@ -250,6 +263,8 @@ class ChannelJobsTest : StandInTest() {
 
         await(moderation.muteMembers(Duration.standardMinutes(5), listOf("carol")))
         assertEquals(listOf("carol"), pagingItems(membership.getMembersPagingData(AmityChannelMembershipFilter.MUTED)) { it.isNotEmpty() }.map { it.getUserId() })
+        // A search with no mute filter finds muted members too.
+        assertEquals(listOf("carol"), pagingItems(membership.searchMembers("car").build().getPagingData()) { it.isNotEmpty() }.map { it.getUserId() })
         await(moderation.unmuteMembers(listOf("carol")))
         assertFalse(backend.channels.member(channelId, "carol")!!.isMuted)
 

@@ -269,8 +269,12 @@ class PostJobsTest : StandInTest() {
         // Another user's post may not be edited or deleted by this one, nor its community posted to.
         login("stranger", "Stranger")
         val theirs = await(posts.createPost().targetMe().text("mine").build().post())
+        val gone = await(posts.createPost().targetMe().text("gone").build().post())
+        await(posts.deletePost(gone.postId, hardDelete = true))
         val closed = newCommunity("Closed", isPublic = false)
         login("poster", "Poster")
+        // A reaction the back end refuses fails for the caller too.
+        assertEquals(AmityError.ITEM_NOT_FOUND, AmityError.from(awaitError(gone.react().addReaction("like"))))
         assertEquals(AmityError.FORBIDDEN_ERROR, AmityError.from(awaitError(posts.createPost().targetCommunity(closed).text("hi").build().post())))
         assertEquals(AmityError.FORBIDDEN_ERROR,
             AmityError.from(awaitError((theirs.getData() as AmityPost.Data.TEXT).edit().text("yours").build().apply())))

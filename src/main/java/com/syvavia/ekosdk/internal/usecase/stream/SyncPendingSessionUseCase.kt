@@ -24,14 +24,14 @@ class SyncPendingSessionUseCase {
                     .flatMapCompletable {
                         // Only the first emitted list of pending sessions is sent; an empty list
                         // is still passed on.
-                        sendToSever(it)
+                        sendToServer(it)
                     }
             }
             .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
-    private fun sendToSever(streamSessions: List<EkoStreamSessionEntity>): Completable {
+    private fun sendToServer(streamSessions: List<EkoStreamSessionEntity>): Completable {
         return SendStreamSessionUseCase().execute(
             streamSessions = streamSessions,
             requireNetwork = true

@@ -52,7 +52,7 @@ internal class ChannelKeyCreator(
         // The ALL filter adds no membership clause, so channels are listed whatever the active
         // user's membership; other filters keep only channels where that user holds one of the
         // filter's memberships.
-        val memebershipFilterStatement: String = if (filter == AmityChannelFilter.ALL)
+        val membershipFilterStatement: String = if (filter == AmityChannelFilter.ALL)
             ""
         else
             """ and channel.channelId IN (SELECT channelId from channel_membership where membership IN (${filter.memberships.toSqlArray()}) and userId = '${userId}')"""
@@ -78,6 +78,6 @@ internal class ChannelKeyCreator(
         }
         // Every clause after the type clause starts with " and", so they can be joined in any
         // combination behind it.
-        return "$channelTypeFilterStatement$memebershipFilterStatement$includingTagsFilterStatement$excludingTagsFilterStatement$isDeletedFilterStatement"
+        return "$channelTypeFilterStatement$membershipFilterStatement$includingTagsFilterStatement$excludingTagsFilterStatement$isDeletedFilterStatement"
     }
 }

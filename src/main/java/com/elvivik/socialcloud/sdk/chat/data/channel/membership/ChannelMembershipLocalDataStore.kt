@@ -94,7 +94,7 @@ internal class ChannelMembershipLocalDataStore {
             )
     }
 
-    fun getLatestChannel(
+    fun getLatestChannelMembership(
         channelId: String,
         memberships: List<AmityMembershipType>,
         isMuted: Boolean?,

@@ -196,7 +196,7 @@ internal class ChannelMembershipRepository : EkoObjectRepository() {
      * The key creator and nonce are passed through to the local store, which uses them to select
      * the rows of one dynamic query stream.
      */
-    fun getLatestChannel(
+    fun getLatestChannelMembership(
         channelId: String,
         roles: AmityRoles,
         memberships: List<AmityMembershipType>,
@@ -205,7 +205,7 @@ internal class ChannelMembershipRepository : EkoObjectRepository() {
         nonce: Int
     ): Flowable<AmityChannelMember> {
         return ChannelMembershipLocalDataStore()
-            .getLatestChannel(channelId, memberships, isMuted, roles, dynamicQueryStreamKeyCreator, nonce)
+            .getLatestChannelMembership(channelId, memberships, isMuted, roles, dynamicQueryStreamKeyCreator, nonce)
             .map { ChannelMembershipModelMapper().map(it) }
     }
 

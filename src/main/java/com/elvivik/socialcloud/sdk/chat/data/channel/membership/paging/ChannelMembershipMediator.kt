@@ -46,7 +46,7 @@ internal class ChannelMembershipMediator(
      * Members that change after the first page are inserted into the list as they are cached.
      */
     override fun provideReactorPublisher(): Flowable<AmityChannelMember> {
-        return ChannelMembershipRepository().getLatestChannel(
+        return ChannelMembershipRepository().getLatestChannelMembership(
             channelId,
             roles,
             memberships,

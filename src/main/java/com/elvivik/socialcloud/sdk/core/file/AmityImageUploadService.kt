@@ -230,10 +230,7 @@ class AmityImageUploadService private constructor(
             var rBitmap: Bitmap? = null
             if (exifOrientation != null) {
                 // A null from fixOrientation falls back to the decoded original.
-                rBitmap = fixOrientation(oBitmap, exifOrientation)?.let {
-                    it
-                } ?:
-                oBitmap
+                rBitmap = fixOrientation(oBitmap, exifOrientation) ?: oBitmap
 
             } else rBitmap = oBitmap
 

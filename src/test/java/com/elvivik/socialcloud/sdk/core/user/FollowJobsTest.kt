@@ -71,9 +71,12 @@ class FollowJobsTest : StandInTest() {
         val connection = myInfo.connect()
         awaitFirst(myInfo)
 
-        // Follow requests made by others reach my follow info as events.
-        listOf("guest-1", "guest-2", "guest-3").forEach { backend.users.follow(actAs(it), actAs("host")) }
-        awaitFirst(myInfo) { it.pendingRequestCount == 3 }
+        // Follow requests made by others reach my follow info as events. The SDK stores each event
+        // on its own io thread, so two at once may land in either order: each lands before the next.
+        listOf("guest-1", "guest-2", "guest-3").forEachIndexed { index, guest ->
+            backend.users.follow(actAs(guest), actAs("host"))
+            awaitFirst(myInfo) { it.pendingRequestCount == index + 1 }
+        }
         val pending = pagingItems(relationship.me().getFollowers().status(AmityFollowStatusFilter.PENDING).build().getPagingData()) {
             it.size == 3
         }

@@ -284,10 +284,9 @@ data class AmityMessage(
 
         @Parcelize
         class CUSTOM internal constructor(
+                val messageId: String,
                 private val data: @WriteWith<JsonObjectParceler> JsonObject
         ): Data() {
-            val messageId: String
-                get() = data["messageId"].asString
 
             fun getRawData(): JsonObject = data
 
@@ -300,8 +299,7 @@ data class AmityMessage(
             fun edit() = AmityCustomTextMessageEditOption(messageId)
 
             override fun equals(other: Any?): Boolean {
-                // Equality rests solely on the JSON payload, which includes its embedded
-                // messageId.
+                // Equality rests solely on the JSON payload.
                 return other is CUSTOM
                        && Objects.equal(other.data, data)
             }
@@ -348,7 +346,7 @@ data class AmityMessage(
                         file,
                         thumbnailFile
                     )
-                    else -> CUSTOM(data)
+                    else -> CUSTOM(messageId, data)
                 }
             }
         }

@@ -121,6 +121,9 @@ class MessageJobsTest : StandInTest() {
         assertEquals("notes.txt", file.getFile()!!.fileName)
         assertEquals(3_000, (data(AmityMessage.DataType.AUDIO) as AmityMessage.Data.AUDIO).getAudio()!!.fileSize)
         assertEquals("hello", (data(AmityMessage.DataType.CUSTOM) as AmityMessage.Data.CUSTOM).getRawData().get("card").asString)
+        // A custom message without a payload still has its id.
+        val custom = list.first { it.dataType == AmityMessage.DataType.CUSTOM }
+        assertEquals(custom.getMessageId(), (custom.copy(data = null).getData() as AmityMessage.Data.CUSTOM).messageId)
     }
 
     @Test

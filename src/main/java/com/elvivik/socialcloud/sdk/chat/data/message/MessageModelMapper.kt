@@ -26,7 +26,7 @@ class MessageModelMapper : ModelMapper<EkoMessageEntity, AmityMessage>() {
             reactions = entity.reactions,
             reactionCount = entity.reactionCount,
             type = entity.dataType,
-            // rawData carries the message id, which custom data reads back.
+            // rawData carries the message id in its payload.
             data = entity.rawData,
             syncState = entity.syncState,
             createdAt = entity.createdAt,

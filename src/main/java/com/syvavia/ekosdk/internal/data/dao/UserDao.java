@@ -32,7 +32,8 @@ public abstract class UserDao extends EkoObjectDao<UserEntity>
           + "and "
           + "(user_query_token.keyword = :keyword and user_query_token.sortBy = :sortBy "
           + "and user_query_token.pageNumber = 1 "
-          + "and user_query_token.ids like '%' || user.userId || '%') "
+          // IDS ARE A JSON ARRAY: THE QUOTES KEEP ONE ID FROM MATCHING INSIDE ANOTHER
+          + "and user_query_token.ids like '%\"' || user.userId || '\"%') "
           + "order by  "
           // TIME RELATED COLUMN SORTS BY CREATED AT IN THE REQUESTED ORDER
           + "case when :isTimeRelatedColumn = 1 and :isSortedAsc = 1 then user.createdAt end asc, "
@@ -66,7 +67,7 @@ public abstract class UserDao extends EkoObjectDao<UserEntity>
           + "user.userId like '%' || :keyword || '%') "
           + "and "
           + "(user_query_token.keyword = :keyword and user_query_token.sortBy = :sortBy "
-          + "and user_query_token.ids like '%' || user.userId || '%') "
+          + "and user_query_token.ids like '%\"' || user.userId || '\"%') "
           + "order by user.displayName asc")
   abstract PagingSource<Integer, UserEntity> getPagingSourceImpl(
           String keyword,

@@ -414,7 +414,7 @@ public final class UserDao_Impl extends UserDao {
   @Override
   DataSource.Factory<Integer, UserEntity> getDataSourceImpl(final String keyword,
       final String sortBy, final Boolean isTimeRelatedColumn, final Boolean isSortedAsc) {
-    final String _sql = "SELECT * from user, user_query_token where (user.displayName like '%' || ? || '%' or user.userId like '%' || ? || '%') and (user_query_token.keyword = ? and user_query_token.sortBy = ? and user_query_token.pageNumber = 1 and user_query_token.ids like '%' || user.userId || '%') order by  case when ? = 1 and ? = 1 then user.createdAt end asc, case when ? = 1 and ? = 0 then user.createdAt end desc, case when ? = 0 then user.displayName end asc";
+    final String _sql = "SELECT * from user, user_query_token where (user.displayName like '%' || ? || '%' or user.userId like '%' || ? || '%') and (user_query_token.keyword = ? and user_query_token.sortBy = ? and user_query_token.pageNumber = 1 and user_query_token.ids like '%\"' || user.userId || '\"%') order by  case when ? = 1 and ? = 1 then user.createdAt end asc, case when ? = 1 and ? = 0 then user.createdAt end desc, case when ? = 0 then user.displayName end asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 9);
     int _argIndex = 1;
     if (keyword == null) {
@@ -617,7 +617,7 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   PagingSource<Integer, UserEntity> getPagingSourceImpl(final String keyword, final String sortBy) {
-    final String _sql = "SELECT * from user, user_query_token where (user.displayName like '%' || ? || '%' or user.userId like '%' || ? || '%') and (user_query_token.keyword = ? and user_query_token.sortBy = ? and user_query_token.ids like '%' || user.userId || '%') order by user.displayName asc";
+    final String _sql = "SELECT * from user, user_query_token where (user.displayName like '%' || ? || '%' or user.userId like '%' || ? || '%') and (user_query_token.keyword = ? and user_query_token.sortBy = ? and user_query_token.ids like '%\"' || user.userId || '\"%') order by user.displayName asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (keyword == null) {

@@ -24,6 +24,9 @@ class UserJobsTest : StandInTest() {
     @Test
     fun readUsers() {
         login("reader", "Reader")
+        // Its id is part of the other members' ids, but its name does not match "member".
+        otherUser("member", "Plain")
+        awaitFirst(users.getUser("member"))
         // More users than one page (15) holds, so the lists load a second page.
         (1..17).forEach { otherUser("member-$it", "Member ${'a' + it}") }
         otherUser("finder", "Zoe Finder")
@@ -35,6 +38,15 @@ class UserJobsTest : StandInTest() {
         val byName = pagingItems(users.getUsers().build().getPagingData()) { it.size == total }
         val names = byName.map { it.getDisplayName()!! }
         assertEquals(names.sorted(), names)
+        // A shown list by name moves a renamed user to its new place.
+        var renamed = false
+        pagingItems(users.getUsers().build().getPagingData()) { items ->
+            if (items.size == total && !renamed) {
+                renamed = true
+                await(AmityCoreClient.updateUser().displayName("Aaron Reader").build().update())
+            }
+            items.firstOrNull()?.getUserId() == "reader"
+        }
 
         val lastCreated = pagingItems(users.getUsers().sortBy(AmityUserSortOption.LAST_CREATED).build().getPagingData()) {
             it.size == total

@@ -23,10 +23,8 @@ interface UserPagingDao : DynamicQueryStreamPagingDao<UserEntity> {
             sortBy: AmityUserSortOption
     ): PagingSource<Int, UserEntity> {
 
-        // Display name has no sort column here, so its order falls back to the default ordering of
-        // the query stream.
         val sortColumn = when (sortBy) {
-            AmityUserSortOption.DISPLAYNAME -> null
+            AmityUserSortOption.DISPLAYNAME -> "displayName"
             AmityUserSortOption.FIRST_CREATED -> "createdAt"
             AmityUserSortOption.LAST_CREATED -> "createdAt"
         }

@@ -4,6 +4,7 @@ import com.elvivik.socialcloud.sdk.social.comment.AmityCommentSortOption
 
 class CommentKeyCreator(private val referenceId: String,
                         private val referenceType: String,
+                        private val isFilterByParentId: Boolean,
                         private val parentId: String?,
                         private val isDeleted: Boolean?,
                         private val sortOption: AmityCommentSortOption
@@ -12,14 +13,14 @@ class CommentKeyCreator(private val referenceId: String,
     override fun toMap(): Map<String, Any> {
         // Null parentId maps to an empty string and null isDeleted to false, so a null and that
         // value give the same key.
-        return mapOf("referenceId" to referenceId, "referenceType" to  referenceType, "parentId" to (parentId ?: ""), "isDeleted" to (isDeleted ?: false), "sortOption" to sortOption.apiKey)
+        return mapOf("referenceId" to referenceId, "referenceType" to  referenceType, "isFilterByParentId" to isFilterByParentId, "parentId" to (parentId ?: ""), "isDeleted" to (isDeleted ?: false), "sortOption" to sortOption.apiKey)
     }
 
     override fun getFilterQuery(): String {
-        return getConditionStatement(referenceId, referenceType, parentId, isDeleted)
+        return getConditionStatement(referenceId, referenceType, isFilterByParentId, parentId, isDeleted)
     }
 
-    private fun getConditionStatement(referenceId: String, referenceType: String, parentId: String?, isDeleted: Boolean?): String {
+    private fun getConditionStatement(referenceId: String, referenceType: String, isFilterByParentId: Boolean, parentId: String?, isDeleted: Boolean?): String {
         // Single quotes are doubled so a value like O'Brien stays inside the SQL literal.
         val referenceFilterStatement = "comment.referenceType = '${referenceType.replace("'", "''")}' and comment.referenceId = '${referenceId.replace("'", "''")}'"
         // Null isDeleted adds no clause, so deleted and live comments both match, unlike the key
@@ -31,8 +32,11 @@ class CommentKeyCreator(private val referenceId: String,
                 " and comment.isDeleted = 1"
             else ""
 
-        // Null parentId keeps only top-level comments; an id keeps only that comment's replies.
-        val parentCommentFilter = if (parentId == null){
+        // Without parent filtering replies are listed too. With it, a null parentId keeps only
+        // top-level comments and an id keeps only that comment's replies.
+        val parentCommentFilter = if (!isFilterByParentId) {
+            ""
+        } else if (parentId == null){
             " and comment.parentId is null"
         } else {
             " and comment.parentId = '${parentId.replace("'", "''")}'"

@@ -54,13 +54,12 @@ class AmityCommentQuery internal constructor(
         }
 
         /**
-         * A null parentId is ignored, so parent filtering stays off unless a real id is given.
+         * Calling this always turns on parent filtering: a null parentId keeps only top-level
+         * comments, while never calling it lists replies too.
          */
         fun parentId(parentId: String?): Builder {
-            if (parentId != null) {
-                this.parentId = parentId
-                isFilterByParentId = true
-            }
+            this.parentId = parentId
+            isFilterByParentId = true
             return this
         }
 

@@ -36,15 +36,15 @@ interface AmityCommentPagingDao : DynamicQueryStreamPagingDao<CommentEntity> {
         val order: AmityPagingDao.Order =
             if (AmityCommentSortOption.LAST_CREATED == sortOption) AmityPagingDao.Order.DESC
             else AmityPagingDao.Order.ASC
-        // The key creator takes reference, parent, deletion and sort, so each combination of
-        // filters gets its own stored page order. The nonce 110 is fixed per query kind and
-        // shouldn't be shared with other DAOs.
+        // The key creator takes reference, parent filter, parent, deletion and sort, so each
+        // combination of filters gets its own stored page order. The nonce 110 is fixed per query
+        // kind and shouldn't be shared with other DAOs.
         return queryPagingData(
             generateQueryStreamSQL(
                 tableName = "comment",
                 primaryKeyColumnName = "commentId",
                 nonce = 110,
-                dynamicQueryStreamKeyCreator = CommentKeyCreator(referenceId, referenceType, parentId, isDeleted, sortOption),
+                dynamicQueryStreamKeyCreator = CommentKeyCreator(referenceId, referenceType, isFilterByParentId, parentId, isDeleted, sortOption),
                 additionalPrimaryKeys = mapOf<String, Any>(),
                 sortColumn = "createdAt",
                 order = order

@@ -261,30 +261,32 @@ public abstract class EkoCommentDao extends EkoObjectDao<CommentEntity> {
     public abstract void updateComment(String commentId);
 
     /**
-     * The comment's createdAt is the cutoff. An unknown id does nothing. The update spans the
-     * whole comment table and is not limited to one reference, and the comment itself is not
-     * marked because the comparison is strict.
+     * The comment's createdAt is the cutoff. An unknown id does nothing. The update is limited to
+     * the comment's own reference and parent, and the comment itself is not marked because the
+     * comparison is strict.
      */
     public void markAllDeletedBeforeCommentId(String commentId) {
         CommentEntity commentEntity = getByIdNow(commentId);
         if (commentEntity != null) {
-            markAllDeletedBeforeCreatedAt(commentEntity.getCreatedAt());
+            markAllDeletedBeforeCreatedAt(commentEntity.getReferenceType(), commentEntity.getReferenceId(),
+                    commentEntity.getParentId(), commentEntity.getCreatedAt());
         }
     }
 
     public void markAllDeletedAfterCommentId(String commentId) {
         CommentEntity commentEntity = getByIdNow(commentId);
         if (commentEntity != null) {
-            markAllDeletedAfterCreatedAt(commentEntity.getCreatedAt());
+            markAllDeletedAfterCreatedAt(commentEntity.getReferenceType(), commentEntity.getReferenceId(),
+                    commentEntity.getParentId(), commentEntity.getCreatedAt());
         }
     }
 
     /**
-     * This update applies to every row in the table whatever its referenceId.
+     * A null parentId matches top-level comments, through IS.
      */
-    @Query("UPDATE comment set isDeleted = 1 where createdAt < :createdAt")
-    public abstract void markAllDeletedBeforeCreatedAt(DateTime createdAt);
+    @Query("UPDATE comment set isDeleted = 1 where referenceType = :referenceType and referenceId = :referenceId and parentId is :parentId and createdAt < :createdAt")
+    public abstract void markAllDeletedBeforeCreatedAt(String referenceType, String referenceId, String parentId, DateTime createdAt);
 
-    @Query("UPDATE comment set isDeleted = 1 where createdAt > :createdAt")
-    public abstract void markAllDeletedAfterCreatedAt(DateTime createdAt);
+    @Query("UPDATE comment set isDeleted = 1 where referenceType = :referenceType and referenceId = :referenceId and parentId is :parentId and createdAt > :createdAt")
+    public abstract void markAllDeletedAfterCreatedAt(String referenceType, String referenceId, String parentId, DateTime createdAt);
 }

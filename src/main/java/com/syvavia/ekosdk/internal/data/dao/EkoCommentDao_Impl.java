@@ -387,7 +387,7 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE comment set isDeleted = 1 where createdAt < ?";
+        final String _query = "UPDATE comment set isDeleted = 1 where referenceType = ? and referenceId = ? and parentId is ? and createdAt < ?";
         return _query;
       }
     };
@@ -395,7 +395,7 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE comment set isDeleted = 1 where createdAt > ?";
+        final String _query = "UPDATE comment set isDeleted = 1 where referenceType = ? and referenceId = ? and parentId is ? and createdAt > ?";
         return _query;
       }
     };
@@ -639,10 +639,29 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
   }
 
   @Override
-  public void markAllDeletedBeforeCreatedAt(final DateTime createdAt) {
+  public void markAllDeletedBeforeCreatedAt(final String referenceType, final String referenceId,
+      final String parentId, final DateTime createdAt) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAllDeletedBeforeCreatedAt.acquire();
     int _argIndex = 1;
+    if (referenceType == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, referenceType);
+    }
+    _argIndex = 2;
+    if (referenceId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, referenceId);
+    }
+    _argIndex = 3;
+    if (parentId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, parentId);
+    }
+    _argIndex = 4;
     final String _tmp = __dateTimeTypeConverter.dateTimeToString(createdAt);
     if (_tmp == null) {
       _stmt.bindNull(_argIndex);
@@ -663,10 +682,29 @@ public final class EkoCommentDao_Impl extends EkoCommentDao {
   }
 
   @Override
-  public void markAllDeletedAfterCreatedAt(final DateTime createdAt) {
+  public void markAllDeletedAfterCreatedAt(final String referenceType, final String referenceId,
+      final String parentId, final DateTime createdAt) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAllDeletedAfterCreatedAt.acquire();
     int _argIndex = 1;
+    if (referenceType == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, referenceType);
+    }
+    _argIndex = 2;
+    if (referenceId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, referenceId);
+    }
+    _argIndex = 3;
+    if (parentId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, parentId);
+    }
+    _argIndex = 4;
     final String _tmp = __dateTimeTypeConverter.dateTimeToString(createdAt);
     if (_tmp == null) {
       _stmt.bindNull(_argIndex);

@@ -29,7 +29,7 @@ internal class CommentMediator(
         val sortOption: AmityCommentSortOption
 ) : DynamicQueryStreamMediator<CommentEntity, EkoCommentAndUserListDto, AmityComment>(
         nonce = 110,
-        dynamicQueryStreamKeyCreator = CommentKeyCreator(referenceId, referenceType, parentId, isDeleted, sortOption)
+        dynamicQueryStreamKeyCreator = CommentKeyCreator(referenceId, referenceType, isFilterByParentId, parentId, isDeleted, sortOption)
 ) {
     /**
      * The nonce 110 here matches the nonce passed to the superclass; changing one without the

@@ -71,6 +71,7 @@ class CommentJobsTest : StandInTest() {
 
     @Test
     fun readsCommentsByPostParentDeletionAndSort() {
+        val elsewhere = comment(newPostId(), "elsewhere")
         val postId = newPostId()
         val first = comment(postId, "first")
         val reply = comment(postId, "reply", first.getCommentId())
@@ -80,19 +81,23 @@ class CommentJobsTest : StandInTest() {
         val topLevel = listOf(first) + rest
         val ids = { list: List<AmityComment> -> list.map { it.getCommentId() } }
 
-        // Without a parent the list holds the top-level comments, over two pages.
-        val oldestFirst = pagingItems(repository.getComments().post(postId).includeDeleted(false)
+        // With a null parent the list holds the top-level comments, over two pages.
+        val oldestFirst = pagingItems(repository.getComments().post(postId).parentId(null).includeDeleted(false)
             .sortBy(AmityCommentSortOption.FIRST_CREATED).build().getPagingData()) { it.size >= 17 }
         assertEquals(ids(topLevel), ids(oldestFirst))
-        val newestFirst = pagingItems(AmitySocialClient.newPostRepository().getComments(postId).includeDeleted(false)
+        val newestFirst = pagingItems(AmitySocialClient.newPostRepository().getComments(postId).parentId(null).includeDeleted(false)
             .build().getPagingData()) { it.size >= 17 }
         assertEquals(ids(topLevel).reversed(), ids(newestFirst))
         val replies = pagingItems(repository.getComments().post(postId).parentId(first.getCommentId())
             .build().getPagingData()) { it.isNotEmpty() }
         assertEquals(listOf("reply"), replies.map { it.text() })
+        // Without a parent filter the list holds the replies too.
+        val everything = pagingItems(repository.getComments().post(postId).includeDeleted(false)
+            .sortBy(AmityCommentSortOption.FIRST_CREATED).build().getPagingData()) { it.size >= 18 }
+        assertEquals(ids(listOf(first, reply) + rest), ids(everything))
 
         // The manual loader pages the comments and their replies; the deleted one is left out.
-        val loader = repository.getComments().post(postId).parentId(null).includeDeleted(false)
+        val loader = repository.getComments().post(postId).includeDeleted(false)
             .sortBy(AmityCommentSortOption.FIRST_CREATED).build().loader()
         val results = CopyOnWriteArrayList<List<AmityComment>>()
         val subscription = loader.result.subscribe { results += it }
@@ -100,6 +105,8 @@ class CommentJobsTest : StandInTest() {
         assertTrue(loader.hasMore())
         await(loader.load())
         assertFalse(loader.hasMore())
+        // The older comment of another post stays undeleted.
+        assertFalse(awaitFirst(repository.observeComment(elsewhere.getCommentId())).isDeleted())
         waitUntil("all loaded") { (results.lastOrNull()?.size ?: 0) >= 18 }
         assertEquals(ids(listOf(first, reply) + rest), ids(results.last()))
         // With every page loaded, a new comment joins the end of the oldest-first list.

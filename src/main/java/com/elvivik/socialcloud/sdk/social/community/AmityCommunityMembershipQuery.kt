@@ -26,11 +26,7 @@ class AmityCommunityMembershipQuery(
         private var sortBy = AmityCommunityMembershipSortOption.FIRST_CREATED
 
         fun filter(filter: AmityCommunityMembershipFilter) = apply {
-            // ALL is ignored and the previous value kept, so filter(ALL) after filter(BANNED)
-            // still yields BANNED.
-            if (filter != AmityCommunityMembershipFilter.ALL) {
-                this.filter = filter
-            }
+            this.filter = filter
         }
 
         fun roles(roles: List<String>) = apply {

@@ -230,6 +230,8 @@ class CommunityJobsTest : StandInTest() {
         assertTrue(banned.single().isBanned())
         val bannedSearch = pagingItems(membership.searchMembers("erin").membershipFilter(listOf(AmityCommunityMembership.BANNED)).build().getPagingData()) { it.isNotEmpty() }
         assertEquals(listOf("erin"), bannedSearch.map { it.getUserId() })
+        val everyone = pagingItems(membership.getMembers().filter(AmityCommunityMembershipFilter.ALL).build().getPagingData()) { it.size >= 3 }
+        assertEquals(setOf("moderator-user", "dave", "erin"), everyone.map { it.getUserId() }.toSet())
 
         await(moderation.unbanUsers(listOf("erin")))
         val stillBanned = pagingItems(membership.getMembers().filter(AmityCommunityMembershipFilter.BANNED).build().getPagingData()) { it.isEmpty() }

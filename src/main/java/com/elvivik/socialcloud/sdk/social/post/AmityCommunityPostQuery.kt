@@ -42,10 +42,11 @@ class AmityCommunityPostQuery internal constructor(
             this.sortOption = sortOption
         }
 
-        // Unlike the user feed builder, this stores true as well as false. Once it is called, the
-        // filter is always explicit.
+        // Only an explicit exclusion is set; including deleted posts leaves the filter unset.
         fun includeDeleted(includeDeleted: Boolean): Builder = apply {
-            this.isDeleted = includeDeleted
+            if (!includeDeleted) {
+                this.isDeleted = false
+            }
         }
 
         fun feedType(feedType: AmityFeedType): Builder = apply {

@@ -41,8 +41,7 @@ class AmityUserPostQuery {
     class Builder(private val userId: String) {
         private var sortOption = AmityUserFeedSortOption.LAST_CREATED
         /**
-         * Null means the caller never chose, so no deleted filter is requested; only
-         * includeDeleted makes it true or false.
+         * Null means no deleted filter is requested; only includeDeleted(false) makes it false.
          */
         private var isDeleted: Boolean? = null
         /**
@@ -55,7 +54,9 @@ class AmityUserPostQuery {
         }
 
         fun includeDeleted(includeDeleted: Boolean) = apply {
-            this.isDeleted = includeDeleted
+            if (!includeDeleted) {
+                this.isDeleted = false
+            }
         }
 
         fun types(postTypes: List<AmityPost.DataType>) = apply {

@@ -103,13 +103,21 @@ class PostJobsTest : StandInTest() {
         assertEquals(listOf(first.postId, second.postId), mine.map { it.postId }.filter { it in ids })
 
         await(posts.deletePost(first.postId))
-        val deleted = pagingItems(posts.getPosts().targetUser("poster").includeDeleted(true).build().getPagingData()) { items ->
-            items.any { it.postId == first.postId }
+        val withDeleted = pagingItems(posts.getPosts().targetUser("poster").includeDeleted(true).build().getPagingData()) { items ->
+            items.map { it.postId }.containsAll(ids)
         }
-        assertTrue(deleted.all { it.isDeleted } && second.postId !in deleted.map { it.postId })
+        assertTrue(withDeleted.single { it.postId == first.postId }.isDeleted)
+        val undeleted = pagingItems(posts.getPosts().targetUser("poster").includeDeleted(false).build().getPagingData()) { items ->
+            items.any { it.postId == second.postId }
+        }
+        assertTrue(first.postId !in undeleted.map { it.postId })
 
         val inCommunity = pagingItems(posts.getPosts().targetCommunity(community).feedType(AmityFeedType.PUBLISHED).build().getPagingData()) { it.isNotEmpty() }
         assertEquals(listOf("in community"), inCommunity.map { (it.getData() as AmityPost.Data.TEXT).text })
+        val gone = await(posts.createPost().targetCommunity(community).text("gone").build().post())
+        await(posts.deletePost(gone.postId))
+        val allInCommunity = pagingItems(posts.getPosts().targetCommunity(community).includeDeleted(true).build().getPagingData()) { it.size >= 2 }
+        assertEquals(setOf(inCommunity.single().postId, gone.postId), allInCommunity.map { it.postId }.toSet())
     }
 
     @Test

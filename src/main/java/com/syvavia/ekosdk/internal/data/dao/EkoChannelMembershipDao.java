@@ -48,10 +48,10 @@ public abstract class EkoChannelMembershipDao extends EkoObjectDao<ChannelMember
     public abstract List<ChannelMembershipEntity> getByIdsNow(@NonNull List<String> ids);
 
     /**
-     * Besides setting the given membership value, this always sets isBanned to 1, whatever the
-     * value passed.
+     * Besides setting the given membership value, this sets isBanned to whether that value is
+     * banned.
      */
-    @Query("UPDATE channel_membership set membership = :membership, isBanned = 1 where channelId = :channelId and userId = :userId")
+    @Query("UPDATE channel_membership set membership = :membership, isBanned = (:membership = 'banned') where channelId = :channelId and userId = :userId")
     public abstract void updateMembership(String membership, String channelId, String userId);
 
     /**
@@ -129,13 +129,12 @@ public abstract class EkoChannelMembershipDao extends EkoObjectDao<ChannelMember
     }
 
     /**
-     * The roles filter has no flag: an empty role list makes the IN test fail, so no membership is
-     * returned.
+     * The roles filter is active only for a non-empty role list, as in getDataSource.
      */
     @Query("SELECT * from channel_membership where channel_membership.channelId = :channelId and "
             + " channel_membership.membership in (:memberships)"
             + " and case when :isFilterMuted then channel_membership.isMuted = :isMuted else isMuted is not null end "
-            + " and channel_membership.userId in (SELECT userId from channel_role where channelId = :channelId and roleName in (:roles)) "
+            + " and case when :isFilterByRoles then channel_membership.userId in (SELECT userId from channel_role where channelId = :channelId and roleName in (:roles)) else channel_membership.userId is not null end "
             + " and channel_membership.updatedAt > :now "
             + "and channel_membership.userId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (:hash) and amity_paging_id.nonce = (:nonce) )"
             + " order by channel_membership.updatedAt"
@@ -145,6 +144,7 @@ public abstract class EkoChannelMembershipDao extends EkoObjectDao<ChannelMember
             String[] memberships,
             Boolean isFilterMuted,
             Boolean isMuted,
+            Boolean isFilterByRoles,
             String[] roles,
             int hash,
             int nonce,
@@ -157,9 +157,8 @@ public abstract class EkoChannelMembershipDao extends EkoObjectDao<ChannelMember
                                                                         int hash,
                                                                         int nonce,
                                                                         DateTime now) {
-        // roles.get() must be non-null; an empty AmityRoles leads to no result, because the query
-        // has no switch for the roles filter.
-        return getLatestChannelMembershipImpl(channelId, memberships.toArray(new String[0]), isMuted != null, isMuted, roles.get().toArray(new String[0]),
+        // roles.get() must be non-null; an empty AmityRoles turns the roles filter off.
+        return getLatestChannelMembershipImpl(channelId, memberships.toArray(new String[0]), isMuted != null, isMuted, !roles.isEmpty(), roles.get().toArray(new String[0]),
                 hash, nonce, now);
     }
 

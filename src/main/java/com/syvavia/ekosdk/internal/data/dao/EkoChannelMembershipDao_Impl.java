@@ -245,7 +245,7 @@ public final class EkoChannelMembershipDao_Impl extends EkoChannelMembershipDao 
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE channel_membership set membership = ?, isBanned = 1 where channelId = ? and userId = ?";
+        final String _query = "UPDATE channel_membership set membership = ?1, isBanned = (?1 = 'banned') where channelId = ?2 and userId = ?3";
         return _query;
       }
     };
@@ -1320,7 +1320,8 @@ public final class EkoChannelMembershipDao_Impl extends EkoChannelMembershipDao 
   @Override
   Flowable<ChannelMembershipEntity> getLatestChannelMembershipImpl(final String channelId,
       final String[] memberships, final Boolean isFilterMuted, final Boolean isMuted,
-      final String[] roles, final int hash, final int nonce, final DateTime now) {
+      final Boolean isFilterByRoles, final String[] roles, final int hash, final int nonce,
+      final DateTime now) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * from channel_membership where channel_membership.channelId = ");
     _stringBuilder.append("?");
@@ -1331,12 +1332,14 @@ public final class EkoChannelMembershipDao_Impl extends EkoChannelMembershipDao 
     _stringBuilder.append("?");
     _stringBuilder.append(" then channel_membership.isMuted = ");
     _stringBuilder.append("?");
-    _stringBuilder.append(" else isMuted is not null end  and channel_membership.userId in (SELECT userId from channel_role where channelId = ");
+    _stringBuilder.append(" else isMuted is not null end  and case when ");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" then channel_membership.userId in (SELECT userId from channel_role where channelId = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" and roleName in (");
     final int _inputSize_1 = roles == null ? 1 : roles.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
-    _stringBuilder.append("))  and channel_membership.updatedAt > ");
+    _stringBuilder.append(")) else channel_membership.userId is not null end  and channel_membership.updatedAt > ");
     _stringBuilder.append("?");
     _stringBuilder.append(" and channel_membership.userId not in (SELECT amity_paging_id.id from amity_paging_id where amity_paging_id.hash = (");
     _stringBuilder.append("?");
@@ -1344,7 +1347,7 @@ public final class EkoChannelMembershipDao_Impl extends EkoChannelMembershipDao 
     _stringBuilder.append("?");
     _stringBuilder.append(") ) order by channel_membership.updatedAt  desc limit 1");
     final String _sql = _stringBuilder.toString();
-    final int _argCount = 7 + _inputSize + _inputSize_1;
+    final int _argCount = 8 + _inputSize + _inputSize_1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (channelId == null) {
@@ -1380,12 +1383,19 @@ public final class EkoChannelMembershipDao_Impl extends EkoChannelMembershipDao 
       _statement.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 4 + _inputSize;
+    final Integer _tmp_3 = isFilterByRoles == null ? null : (isFilterByRoles ? 1 : 0);
+    if (_tmp_3 == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, _tmp_3);
+    }
+    _argIndex = 5 + _inputSize;
     if (channelId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, channelId);
     }
-    _argIndex = 5 + _inputSize;
+    _argIndex = 6 + _inputSize;
     if (roles == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -1398,16 +1408,16 @@ public final class EkoChannelMembershipDao_Impl extends EkoChannelMembershipDao 
         _argIndex++;
       }
     }
-    _argIndex = 5 + _inputSize + _inputSize_1;
+    _argIndex = 6 + _inputSize + _inputSize_1;
     final String _tmp_2 = __dateTimeTypeConverter.dateTimeToString(now);
     if (_tmp_2 == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, _tmp_2);
     }
-    _argIndex = 6 + _inputSize + _inputSize_1;
-    _statement.bindLong(_argIndex, hash);
     _argIndex = 7 + _inputSize + _inputSize_1;
+    _statement.bindLong(_argIndex, hash);
+    _argIndex = 8 + _inputSize + _inputSize_1;
     _statement.bindLong(_argIndex, nonce);
     return RxRoom.createFlowable(__db, false, new String[] {"channel_membership", "channel_role",
         "amity_paging_id"}, new Callable<ChannelMembershipEntity>() {

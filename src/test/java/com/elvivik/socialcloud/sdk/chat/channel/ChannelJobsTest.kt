@@ -206,7 +206,12 @@ class ChannelJobsTest : StandInTest() {
         assertEquals(setOf("owner", "bob", "carol"),
             pagedItems(membership.getMembers()) { it.size == 3 }.map { it.getUserId() }.toSet())
 
-        await(membership.addMembers(listOf("dave")))
+        // A shown member list takes in a member who is added.
+        var added = false
+        pagingItems(membership.getMembersPagingData()) { items ->
+            if (items.size == 3 && !added) { added = true; await(membership.addMembers(listOf("dave"))) }
+            items.any { it.getUserId() == "dave" }
+        }
         await(membership.removeMembers(listOf("carol")))
         assertEquals(listOf("dave", "bob", "owner"),
             pagingItems(membership.getMembersPagingData(sortBy = AmityChannelMembershipSortOption.LAST_CREATED)) { it.size == 3 }
